@@ -1,0 +1,11 @@
+package com.alibaba.android.fh.gateway.chain;
+
+import com.alibaba.android.fh.gateway.PendingRequest;
+
+/**
+ * 责任链Handler
+ */
+public interface Handler2 extends NameProvider {
+
+  String handle(PendingRequest pendingRequest);
+}

@@ -1,0 +1,6 @@
+package com.alibaba.android.fh.gateway.chain;
+
+public interface NameProvider {
+
+  String getName();
+}

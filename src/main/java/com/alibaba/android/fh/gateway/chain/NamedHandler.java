@@ -1,0 +1,5 @@
+package com.alibaba.android.fh.gateway.chain;
+
+public interface NamedHandler extends NameProvider {
+
+}

@@ -1,0 +1,5 @@
+package com.alibaba.android.fh.gateway.utils;
+
+public enum FHCallbackType {
+    ERROR, SYSTEM_ERROR, SUCCESS
+}

@@ -1,0 +1,39 @@
+package com.alibaba.android.fh.lock.common;
+
+import com.alibaba.android.fh.appconfig.SecurityKeyManager;
+
+public class LockConfig {
+
+    public static long manufactureWalletId;
+
+    public static String manufactureUser;
+
+    public static String manufacturePassword;
+
+    public static int accountPollingPeriod = 3600000;
+
+    public static String hotelId;
+
+    public static String room;
+
+    public static String manufacturer = "SAFLOK";
+
+    public static String apiBaseUrl = "https://api.legicconnect.cn/public";
+
+    // When set, LockUtils.throwIfLcuDebug() throws in LCU mode.
+    public static boolean failFast = true;
+
+    public static Mode mode = Mode.LCU;
+
+    public static boolean loadManufactureConfig() {
+        manufactureWalletId = Long.parseLong(SecurityKeyManager.getInstance().getExtraData("manufactureWalletId"));
+        manufactureUser = SecurityKeyManager.getInstance().getExtraData("manufactureUser");
+        manufacturePassword = SecurityKeyManager.getInstance().getExtraData("manufacturePassword");
+        return (manufactureWalletId != 0 && manufactureUser != null && manufacturePassword != null);
+    }
+
+    public enum Mode {
+        LCU,
+        DEVICE;
+    }
+}

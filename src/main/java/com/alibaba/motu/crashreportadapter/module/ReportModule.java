@@ -1,0 +1,7 @@
+package com.alibaba.motu.crashreportadapter.module;
+
+/**
+ * Des : 上报模块
+ */
+public interface ReportModule {
+}

@@ -1,0 +1,6 @@
+package com.taobao.android.alivfsdb;
+
+public class Binding {
+    public String key;
+    public Object value;
+}

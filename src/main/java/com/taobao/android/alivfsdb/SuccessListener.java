@@ -1,0 +1,8 @@
+package com.taobao.android.alivfsdb;
+
+/**
+ * Signals that a cursor was closed.
+ */
+public interface SuccessListener {
+	void onSuccess();
+}

@@ -1,0 +1,9 @@
+package com.telmerex.mobile.sdk.ble;
+
+public class BleMessageException extends Exception
+{
+    public BleMessageException(String message)
+    {
+        super(message);
+    }
+}
