@@ -140,11 +140,11 @@ public class AliVfsDB {
             // The checker receives the request's own transaction parameter, not this wrapper.
             boolean succ = request.transactionChecker.check(request.transactionParam);
             if (succ) {
+                this.cipherDB.commit();
             } else {
                 this.cipherDB.rollback();
+                return new Result(new DbError(-1, "The transaction is rolled back"));
             }
-
-            this.cipherDB.commit();
             result = new Result((DbError)null);
         } else {
             result = new Result(new DbError(-3, "Handle is NULL"));

@@ -32,9 +32,9 @@ public class ConnectionPool implements Queue<AliVfsDB>{
             //设置临时目录
             if (dbfile != null && dbfile.getParent() != null){
                 String sql = "PRAGMA temp_store_directory='" + dbfile.getParent().replace("'", "''") + "'";
-                com.taobao.android.cipherdb.d result = conn.cipherDB.b(sql);
-                if (result.a != null){
-                    throw new AliDBException(result.a.a, result.a.b);
+                com.taobao.android.cipherdb.CipherUpdateResult result = conn.cipherDB.update(sql);
+                if (result.status != null && result.status.code != 0){
+                    throw new AliDBException(result.status.code, result.status.message);
                 }
             }
             idle.offer(conn);
@@ -109,6 +109,7 @@ public class ConnectionPool implements Queue<AliVfsDB>{
                 if (conn == null){
                     break;
                 } else {
+                    conn.cipherDB.close();
                     closeCount = conn.isClosed() ? closeCount + 1 : closeCount;
                 }
             }

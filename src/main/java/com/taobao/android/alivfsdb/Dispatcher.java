@@ -39,7 +39,7 @@ public class Dispatcher implements SqlTask.CompletionListener{
                 @Override
                 public void run() {
                     if (request.hasExtSql() && request.extResultListener != null){
-                        request.extResultListener.onResult(new ValueResult(new DbError(-9, "The db is closed, please open first")));
+                        request.extResultListener.onExtResult(new ValueResult(new DbError(-9, "The db is closed, please open first")));
                     } else if (request.resultListener != null){
                         request.resultListener.onResult(new Result(new DbError(-9, "The db is closed, please open first")));
                     }
