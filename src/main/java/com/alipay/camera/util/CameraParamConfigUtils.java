@@ -4,6 +4,7 @@ import android.hardware.Camera;
 import android.text.TextUtils;
 
 import com.alipay.mobile.bqcscanservice.MPaasLogger;
+import com.google.zxing.client.android.camera.CameraConfigurationUtils;
 
 /**
  * Camera settings are switched on by tokens wrapped in semicolons inside the config string, for
