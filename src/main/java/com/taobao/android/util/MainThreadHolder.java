@@ -13,4 +13,8 @@ public class MainThreadHolder {
     public static boolean isSupported(Context context) {
         return false;
     }
+
+    public static boolean isMainThread() {
+        return Thread.currentThread() == mainThread;
+    }
 }
