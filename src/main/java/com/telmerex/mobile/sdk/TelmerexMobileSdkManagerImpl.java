@@ -15,14 +15,14 @@ import android.content.Intent;
 
 import com.telmerex.mobile.sdk.common.DataFormat;
 import com.telmerex.mobile.sdk.common.InternalDefaultMode;
-import com.telmerex.mobile.sdk.common.InternalFileParameter;
 import com.telmerex.mobile.sdk.common.InternalRfInterface;
-import com.telmerex.mobile.sdk.data.FileDefinitionId;
-import com.telmerex.mobile.sdk.data.FileId;
-import com.telmerex.mobile.sdk.data.FileRecord;
+import com.telmerex.mobile.sdk.error2.FileId;
+import com.telmerex.mobile.sdk.model.FileRecord;
 import com.telmerex.mobile.sdk.data.InternalFileState;
 import com.telmerex.mobile.sdk.data.InternalPushType;
-import com.telmerex.mobile.sdk.data.LcMessageOrigin;
+import com.telmerex.mobile.sdk.model.Destination;
+import com.telmerex.mobile.sdk.model.FileDefinitionIdentifier;
+import com.telmerex.mobile.sdk.model.NameValuePair;
 import com.telmerex.mobile.sdk.api.TelmerexMobileSdkManager;
 import com.telmerex.mobile.sdk.api.exception.TelmerexMobileSdkException;
 import com.telmerex.mobile.sdk.api.listener.TelmerexMobileSdkBaseEventListener;
@@ -520,11 +520,11 @@ public class TelmerexMobileSdkManagerImpl implements TelmerexMobileSdkManager {
             }
             // A null params list is passed on as null, while an empty list is passed on as an
             // empty list. Each parameter is copied as its key and value.
-            List<InternalFileParameter> internalParams = null;
+            List<NameValuePair> internalParams = null;
             if (null != params) {
-                internalParams = new ArrayList<InternalFileParameter>(params.size());
+                internalParams = new ArrayList<NameValuePair>(params.size());
                 for (TelmerexNeonFileParameter param : params) {
-                    internalParams.add(new InternalFileParameter(param.getKey(), param.getValue()));
+                    internalParams.add(new NameValuePair(param.getKey(), param.getValue()));
                 }
             }
 
@@ -874,7 +874,7 @@ public class TelmerexMobileSdkManagerImpl implements TelmerexMobileSdkManager {
 
             // The message is tagged with LCPROJ and the resolved file's id. The mobile-app variant
             // passes LCMOB and no file id.
-            sdkCore.sendLcMessageToBackend(messageClone, LcMessageOrigin.LCPROJ, rec.getFileId());
+            sdkCore.sendLcMessageToBackend(messageClone, Destination.LCPROJ, rec.getFileId());
 
         } catch (SdkException2 e) {
             TelmerexMobileSdkStatus status = StatusFactory.create(LC_MESSAGE_TO_BACKEND_FAILED, e);
@@ -905,7 +905,7 @@ public class TelmerexMobileSdkManagerImpl implements TelmerexMobileSdkManager {
             }
 
             // No file is involved, so the file id is null.
-            sdkCore.sendLcMessageToBackend(messageClone, LcMessageOrigin.LCMOB, null);
+            sdkCore.sendLcMessageToBackend(messageClone, Destination.LCMOB, null);
         } catch (SdkException2 e) {
             TelmerexMobileSdkStatus status = StatusFactory.create(LC_MESSAGE_TO_BACKEND_FAILED, e);
             throw new TelmerexMobileSdkException(status);
@@ -1331,7 +1331,7 @@ public class TelmerexMobileSdkManagerImpl implements TelmerexMobileSdkManager {
                 FileId id = new FileId(file.getLcProjectId(), file.getFileId());
                 record = sdkCore.findFileById(id);
             } else if (file.hasFileDefinitionName()) {
-                FileDefinitionId defId = new FileDefinitionId(file.getLcProjectId(), file.getFileDefinitionName());
+                FileDefinitionIdentifier defId = new FileDefinitionIdentifier(file.getLcProjectId(), file.getFileDefinitionName());
                 record = sdkCore.findFileByDefinition(defId);
             } else {
                 SdkStatus status = SdkErrorFactory.create(ErrorCode.FILE_INVALID, "File not valid");

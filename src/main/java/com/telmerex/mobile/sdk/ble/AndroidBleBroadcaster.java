@@ -50,7 +50,7 @@ public class AndroidBleBroadcaster implements BleBroadcaster
                 super.onScanResult(callbackType, result);
                 if (eventListener != null)
                 {
-                    eventListener.onScanResult(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes());
+                    eventListener.onDeviceFound(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes());
                 }
             }
 
@@ -70,7 +70,7 @@ public class AndroidBleBroadcaster implements BleBroadcaster
                 }
                 if (eventListener != null)
                 {
-                    eventListener.onScanFailed(errorCode);
+                    eventListener.onScanResult(errorCode);
                 }
             }
         };

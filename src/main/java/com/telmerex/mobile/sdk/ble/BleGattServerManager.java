@@ -83,7 +83,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
     private Semaphore                       operationSemaphore;
 
     // the current mode of the lib is slave or master
-    private BleLibConstants.LibMode      mode;
+    private BleLibConstants.BleLibMode      mode;
 
     private BleTypes.BleConnectionState     connectionState;
 
@@ -129,7 +129,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
         this.operationSemaphore     = new Semaphore(1);
         // Master is the default. Only slave mode uses the extra connect and disconnect filtering
         // in onConnectionStateChange.
-        this.mode                   = BleLibConstants.LibMode.BleLibModeMaster;
+        this.mode                   = BleLibConstants.BleLibMode.BleLibModeMaster;
         this.connectionState        = BleTypes.BleConnectionState.BleConnectionStateDisconnected;
 
         // A dedicated looper, so the listener is called off the binder threads that deliver the
@@ -228,7 +228,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
             ArrayList<UUID> removeList =
                     new ArrayList<UUID>(services.size());
             for( GattService field : services )
-                removeList.add(field.getUuid2());
+                removeList.add(field.getUuid());
             // remove all services on the list
             for( UUID removeUuid : removeList ){
                 try{
@@ -249,7 +249,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
 
     //----------------------------------------------------------------------------------------------
 
-    public void setMode(BleLibConstants.LibMode mode)
+    public void setMode(BleLibConstants.BleLibMode mode)
     {
         this.mode = mode;
     }
@@ -288,7 +288,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
         synchronized( serviceLock ) {
             boolean serviceFound = false;
             for( GattService field : services )
-                if( field.getUuid2().equals(service.getUuid2()))
+                if( field.getUuid().equals(service.getUuid()))
                     serviceFound = true;
 
             // check if service is already there
@@ -445,7 +445,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
                 if( service.getServiceState() ==
                         BleTypes.BleServiceState.ServiceStateEnabled ) {
                     // disable service to allow enabling
-                    disableService(service.getUuid2());
+                    disableService(service.getUuid());
                     // set this service to a disabled state
                     // so that the next enableAll will enable
                     // this service
@@ -485,7 +485,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
                 for (GattService service : services)
                     if (service.getServiceState() ==
                             BleTypes.BleServiceState.ServiceStateEnabled_BLE_not_ready)
-                        enableList.add(service.getUuid2());
+                        enableList.add(service.getUuid());
             }
 
             // now enable all services on the list
@@ -541,7 +541,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
 
         // and disable the collected services
         for( GattService service : serviceList )
-            disableService(service.getUuid2());
+            disableService(service.getUuid());
     }
 
     //----------------------------------------------------------------------------------------------
@@ -667,7 +667,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
     public void onConnectionStateChange(final BluetoothDevice device, final int status, final int newState)
     {
         // A static call made on the binder thread before anything is queued.
-        com.alibaba.android.fh.lock.b.a.a();
+        com.alibaba.android.fh.lock.callback.CallbackHolder.notifyCallback();
 
         // Runs on the handler thread, so connectionState and deviceHolder are updated in the order
         // the events arrived.
@@ -676,7 +676,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
             public void run() {
                 try{
                     // slave mode handling
-                    if( mode == BleLibConstants.LibMode.BleLibModeSlave ){
+                    if( mode == BleLibConstants.BleLibMode.BleLibModeSlave ){
                         switch( newState )
                         {
                             case BluetoothProfile.STATE_CONNECTED:
@@ -1161,7 +1161,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
     {
         // Reuses the service from the last read or write while its UUID matches, which avoids a
         // list search on every packet.
-        if( (lastReadService != null) && (lastReadService.getUuid2().equals(serviceUuid)) )
+        if( (lastReadService != null) && (lastReadService.getUuid().equals(serviceUuid)) )
             return lastReadService;
         return findService(serviceUuid);
     }
@@ -1278,7 +1278,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
     private GattService findService( UUID serviceUuid ){
         synchronized( serviceLock ) {
             for (GattService field : services)
-                if (field.getUuid2().equals(serviceUuid))
+                if (field.getUuid().equals(serviceUuid))
                     return field;
             return null;
         }

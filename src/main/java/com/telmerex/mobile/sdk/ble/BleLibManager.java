@@ -2,11 +2,11 @@ package com.telmerex.mobile.sdk.ble;
 
 import android.content.Context;
 
-import com.telmerex.mobile.sdk.ble.BleLibTypes.BleLibMode;
-import com.telmerex.mobile.sdk.ble.BleLibTypes.BleLibPowerLevel;
+import com.telmerex.mobile.sdk.ble.BleLibConstants.BleLibMode;
+import com.telmerex.mobile.sdk.ble.BleLibConstants.BleLibPowerLevel;
 import com.telmerex.mobile.sdk.ble.BleTypes.BleAccessType;
 import com.telmerex.mobile.sdk.ble.BleTypes.BleState;
-import com.telmerex.mobile.sdk.ble.BleTypes.ServiceState;
+import com.telmerex.mobile.sdk.ble.BleTypes.BleServiceState;
 import com.telmerex.mobile.sdk.nfc.LibTypes;
 import com.telmerex.mobile.sdk.nfc.LibTypes.AddressingMode;
 import com.telmerex.mobile.sdk.nfc.SessionListener;
@@ -517,7 +517,7 @@ public final class BleLibManager implements BleEventListener
 		try
 		{
 
-			String serviceIdentifier = ByteUtils.bytesToHex((ByteUtils.longToBytes(serviceId)));
+			String serviceIdentifier = DeviceUtils.bytesToHex((DeviceUtils.longToBytes(serviceId)));
 
 
 			// resolve current mode
@@ -629,7 +629,7 @@ public final class BleLibManager implements BleEventListener
 	// ******************************************************************************* //
 
 	@Override
-	public void onBleStateChanged(BleState state)
+	public void onStateChanged(BleState state)
 	{
 		// Enabled and Disabled are reported only on transitions. enabledNotified suppresses
 		// repeats while scanning or advertising continues, and while the radio stays off.
@@ -660,7 +660,7 @@ public final class BleLibManager implements BleEventListener
 				this.notifyState(LibTypes.LibState.LibStateInitDone);
 				try
 				{
-					this.bleLib.start();
+					this.bleLib.startGattServer();
 				}
 				catch (BleException e)
 				{
@@ -705,31 +705,31 @@ public final class BleLibManager implements BleEventListener
 	}
 
 	@Override
-	public void onDeviceConnected(BleService service)
+	public void onServiceEnabled(GattService service)
 	{
 		if (this.callback != null)
 		{
-			this.callback.deviceConnected(libSource, this.getTimeValue(service.getUuid()), this.getIdMode(service.getUuid()));
+			this.callback.sessionStarted(libSource, this.getTimeValue(service.getUuid()), this.getIdMode(service.getUuid()));
 		}
 	}
 
 	@Override
-	public void onDeviceDisconnected(BleService service)
+	public void onServiceRemoved(GattService service)
 	{
 		if (this.callback != null)
 		{
-			this.callback.deviceDisconnected(libSource, this.getTimeValue(service.getUuid()), this.getIdMode(service.getUuid()));
+			this.callback.sessionStopped(libSource, this.getTimeValue(service.getUuid()), this.getIdMode(service.getUuid()));
 		}
 	}
 
 	@Override
-	public boolean onCharacteristicReadRequest(BleService service, BleCharacteristicBuffer buffer, UUID characteristicUuid, int requestId)
+	public boolean onReadRequest(GattService service, BleCharacteristicBuffer buffer, UUID characteristicUuid, int requestId)
 	{
-		return ((this.callback != null) ? this.callback.readRequested(libSource, this.getTimeValue(service.getUuid()), this.getIdMode(service.getUuid()), characteristicUuid) : false);
+		return ((this.callback != null) ? this.callback.isSessionValid(libSource, this.getTimeValue(service.getUuid()), this.getIdMode(service.getUuid()), characteristicUuid) : false);
 	}
 
 	@Override
-	public void onCharacteristicWriteRequest(BleService service, BleCharacteristicBuffer buffer, UUID characteristicUuid, int requestId)
+	public void onReadComplete(GattService service, BleCharacteristicBuffer buffer, UUID characteristicUuid, int requestId)
 	{
 		if (this.callback != null)
 		{
@@ -738,7 +738,7 @@ public final class BleLibManager implements BleEventListener
 	}
 
 	@Override
-	public void onNotificationSent(BleService service, BleCharacteristicBuffer buffer, UUID characteristicUuid, int requestId)
+	public void onWriteRequest(GattService service, BleCharacteristicBuffer buffer, UUID characteristicUuid, int requestId)
 	{
 		if (this.callback != null)
 		{
@@ -766,30 +766,30 @@ public final class BleLibManager implements BleEventListener
 				this.bleLib.setScanUuid(this.projectIdUuid);
 
 				// move every known service to the UUIDs of the new mode
-				for (BleService service : this.bleLib.getServices())
+				for (GattService service : this.bleLib.getServices())
 				{
 					// The ID and addressing mode are read from the old UUID before setUuid
 					// replaces it. The new UUID is built from the same values under the new mode.
 					long serviceId = this.getTimeValue(service.getUuid());
 					AddressingMode addressMode = this.getIdMode(service.getUuid());
 
-					if (service.getState() == ServiceState.ServiceStateEnabled)
+					if (service.getServiceState() == BleServiceState.ServiceStateEnabled)
 					{
 						// The result is discarded. The call is made only for enabled services,
 						// before their UUID changes.
 						this.bleLib.isServiceActive(service.getUuid());
 					}
 
-					service.setUuid(this.buildServiceUuid(serviceId, addressMode));
+					service.reinitService(this.buildServiceUuid(serviceId, addressMode));
 
 					switch (addressMode)
 					{
 						case MobileAppIdMode:
-							service.setAdvertiseUuid(this.mobileAppIdUuid);
+							service.setOwnerUuid(this.mobileAppIdUuid);
 							break;
 
 						default:
-							service.setAdvertiseUuid(this.projectIdUuid);
+							service.setOwnerUuid(this.projectIdUuid);
 							break;
 					}
 				}

@@ -1,11 +1,12 @@
 package com.telmerex.mobile.sdk.bridge;
 
-import com.telmerex.mobile.sdk.transport.DataFormat;
-import com.telmerex.mobile.sdk.transport.FileAddressingType;
-import com.telmerex.mobile.sdk.transport.InternalRfInterface;
+import com.telmerex.mobile.sdk.common.DataFormat;
+import com.telmerex.mobile.sdk.common.FileAddressingType;
+import com.telmerex.mobile.sdk.common.InternalRfInterface;
 import com.telmerex.mobile.sdk.model.EncryptedKeyMaterial;
 import com.telmerex.mobile.sdk.model.FileRecord;
 import com.telmerex.mobile.sdk.error2.FileId;
+import com.telmerex.mobile.sdk.error2.FileIdException;
 import com.telmerex.mobile.sdk.interfaces.Transport;
 import com.telmerex.mobile.sdk.core.FileRepository;
 import com.telmerex.mobile.sdk.core.SdkException2;
@@ -54,15 +55,15 @@ public class ReaderEventBridge implements Transport {
     @Override
     public void notifyInterfaceState(InterfaceSource interfaceSource, InterfaceState interfaceState) {
         InternalRfInterface rfInterface = toTransportType(interfaceSource);
-        com.telmerex.mobile.sdk.transport.InterfaceState state = toInterfaceState(interfaceState);
+        com.telmerex.mobile.sdk.common.InterfaceState state = toInterfaceState(interfaceState);
 
         // A hardware-not-enabled state triggers an update before the state itself is forwarded.
-        if (state == com.telmerex.mobile.sdk.transport.InterfaceState.NOT_HW_ENABLED) {
+        if (state == com.telmerex.mobile.sdk.common.InterfaceState.NOT_HW_ENABLED) {
             this.sdkBackend.triggerUpdate();
         }
 
         // we do not want to have transport sdk events with interface state "OTHER"
-        if (state != com.telmerex.mobile.sdk.transport.InterfaceState.OTHER) {
+        if (state != com.telmerex.mobile.sdk.common.InterfaceState.OTHER) {
             this.sdkBackend.handleInterfaceState(rfInterface, state);
         }
     }
@@ -94,20 +95,20 @@ public class ReaderEventBridge implements Transport {
 		try {
 			// The record is always looked up by recordId; fileId is used only to build the key for
 			// whole-file writes.
-			FileRecord record = this.sdkBackend.getFileRecord(recordId);
+			FileRecord record = this.sdkBackend.findFileById(recordId);
 	        InternalRfInterface rfInterface = toTransportType(interfaceSource);
 
 	        if (isRecord) {
 	            this.sdkBackend.writeRecord(record, rfInterface, sequence, txid);
 	        }
 	        else {
-	            // Converts the public FileId into the model FileId that EncryptedKeyMaterial
-	            // expects, keeping project id and id bytes.
-	            com.telmerex.mobile.sdk.model.FileId keyFileId = new com.telmerex.mobile.sdk.model.FileId(fileId.getProjectId(),fileId.getFileIdBytes());
+	            // The key material gets its own copy of the file id, keeping project id and id
+	            // bytes.
+	            FileId keyFileId = new FileId(fileId.getProjectId(),fileId.getFileIdBytes());
 				EncryptedKeyMaterial fileKey = new EncryptedKeyMaterial(keyFileId);
 	            this.sdkBackend.writeFile(fileKey, record, rfInterface, sequence, txid);
 	        }
-		} catch (SdkException2 e) {
+		} catch (SdkException2 | FileIdException e) {
 			// ignored
 		}
     }
@@ -115,18 +116,18 @@ public class ReaderEventBridge implements Transport {
     @Override
     public void readFile(FileId fileId, FileId recordId, boolean isRecord, InterfaceSource interfaceSource, UUID plugFestUuid, long sequence, long txid) {
 		try {
-			FileRecord record = this.sdkBackend.getFileRecord(recordId);
+			FileRecord record = this.sdkBackend.findFileById(recordId);
 			InternalRfInterface rfInterface = toTransportType(interfaceSource);
 
 			if (isRecord) {
 				this.sdkBackend.readRecord(record, rfInterface, sequence, txid);
 			}
 			else {
-	            com.telmerex.mobile.sdk.model.FileId keyFileId = new com.telmerex.mobile.sdk.model.FileId(fileId.getProjectId(),fileId.getFileIdBytes());
+	            FileId keyFileId = new FileId(fileId.getProjectId(),fileId.getFileIdBytes());
 				EncryptedKeyMaterial fileKey = new EncryptedKeyMaterial(keyFileId);
 				this.sdkBackend.readFile(fileKey, record, rfInterface, sequence, txid);
 			}
-		} catch (SdkException2 e) {
+		} catch (SdkException2 | FileIdException e) {
 			// ignored
 		}
     }
@@ -160,7 +161,7 @@ public class ReaderEventBridge implements Transport {
         boolean result = false;
 
         try {
-            com.telmerex.mobile.sdk.model.FileId fileId = new com.telmerex.mobile.sdk.model.FileId(recordId.getProjectId(),recordId.getFileIdBytes());
+            FileId fileId = new FileId(recordId.getProjectId(),recordId.getFileIdBytes());
             InternalRfInterface rfInterface = toTransportType(interfaceSource);
 
             this.sdkBackend.verifyData(data, rfInterface, fileId);
@@ -236,38 +237,38 @@ public class ReaderEventBridge implements Transport {
      * Several connection and error states collapse into OTHER, which notifyInterfaceState then
      * filters out.
      */
-    private com.telmerex.mobile.sdk.transport.InterfaceState toInterfaceState(InterfaceState sdkInterfaceState) {
-        com.telmerex.mobile.sdk.transport.InterfaceState interfaceState;
+    private com.telmerex.mobile.sdk.common.InterfaceState toInterfaceState(InterfaceState sdkInterfaceState) {
+        com.telmerex.mobile.sdk.common.InterfaceState interfaceState;
 
         switch (sdkInterfaceState) {
             case InterfaceStateErrorNotActivated:
-                interfaceState = com.telmerex.mobile.sdk.transport.InterfaceState.NOT_HW_ENABLED;
+                interfaceState = com.telmerex.mobile.sdk.common.InterfaceState.NOT_HW_ENABLED;
                 break;
 
             case InterfaceStateInitDone:
-                interfaceState = com.telmerex.mobile.sdk.transport.InterfaceState.HW_ENABLED;
+                interfaceState = com.telmerex.mobile.sdk.common.InterfaceState.HW_ENABLED;
                 break;
 
             case InterfaceStateEnabled:
-                interfaceState = com.telmerex.mobile.sdk.transport.InterfaceState.ACTIVATED;
+                interfaceState = com.telmerex.mobile.sdk.common.InterfaceState.ACTIVATED;
                 break;
 
             case InterfaceStateDisabled:
-                interfaceState = com.telmerex.mobile.sdk.transport.InterfaceState.DEACTIVATED;
+                interfaceState = com.telmerex.mobile.sdk.common.InterfaceState.DEACTIVATED;
                 break;
 
             case InterfaceStateConnected:
             case InterfaceStateDisconnected:
             case InterfaceStateErrorGeneral:
-                interfaceState = com.telmerex.mobile.sdk.transport.InterfaceState.OTHER;
+                interfaceState = com.telmerex.mobile.sdk.common.InterfaceState.OTHER;
                 break;
 
             case InterfaceStateErrorNotSupported:
-                interfaceState = com.telmerex.mobile.sdk.transport.InterfaceState.NOT_SUPPORTED;
+                interfaceState = com.telmerex.mobile.sdk.common.InterfaceState.NOT_SUPPORTED;
                 break;
             
             default:
-                interfaceState = com.telmerex.mobile.sdk.transport.InterfaceState.UNKNOWN;
+                interfaceState = com.telmerex.mobile.sdk.common.InterfaceState.UNKNOWN;
                 break;
         }
 

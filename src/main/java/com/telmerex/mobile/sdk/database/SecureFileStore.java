@@ -7,7 +7,7 @@ import com.telmerex.mobile.sdk.alias.AliasRecord;
 import com.telmerex.mobile.sdk.alias.Base64Util;
 import com.telmerex.mobile.sdk.storage3.FileContainer;
 import com.telmerex.mobile.sdk.storage3.FileRecord;
-import com.telmerex.mobile.sdk.filedata.StorageException;
+import com.telmerex.mobile.sdk.storage3.StorageException;
 import com.telmerex.mobile.sdk.crypto.CipherHelper;
 import com.telmerex.mobile.sdk.error2.FileId;
 

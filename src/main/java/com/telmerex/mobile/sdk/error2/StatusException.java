@@ -14,6 +14,11 @@ public abstract class StatusException extends Exception {
         this.status = status;
     }
 
+    public StatusException(final SdkStatus status, final String message) {
+        super(message);
+        this.status = status;
+    }
+
     public StatusException(final SdkStatus status, final Throwable cause) {
         super(cause);
         this.status = status;

@@ -1,10 +1,10 @@
 package com.telmerex.mobile.sdk.events;
 
-import com.telmerex.mobile.sdk.model.DataFormat;
-import com.telmerex.mobile.sdk.model.FileAddressingType;
-import com.telmerex.mobile.sdk.model.InternalRfInterface;
-import com.telmerex.mobile.sdk.model.InterfaceState;
-import com.telmerex.mobile.sdk.file.EncryptedKeyMaterial;
+import com.telmerex.mobile.sdk.common.DataFormat;
+import com.telmerex.mobile.sdk.common.FileAddressingType;
+import com.telmerex.mobile.sdk.common.InternalRfInterface;
+import com.telmerex.mobile.sdk.common.InterfaceState;
+import com.telmerex.mobile.sdk.model.EncryptedKeyMaterial;
 import com.telmerex.mobile.sdk.api.listener.TelmerexMobileSdkBaseEventListener;
 import com.telmerex.mobile.sdk.api.listener.TelmerexMobileSdkEventListener;
 import com.telmerex.mobile.sdk.api.listener.TelmerexMobileSdkPasswordEventListener;
@@ -24,9 +24,9 @@ import com.telmerex.mobile.sdk.api.types.RfInterface;
 import com.telmerex.mobile.sdk.api.types.RfInterfaceState;
 import com.telmerex.mobile.sdk.mapping.NeonFileConverter;
 import com.telmerex.mobile.sdk.mapping.StatusFactory;
-import com.telmerex.mobile.sdk.file.FileRecord;
+import com.telmerex.mobile.sdk.model.FileRecord;
 import com.telmerex.mobile.sdk.error2.SdkStatus;
-import com.telmerex.mobile.sdk.storage.FileRepository;
+import com.telmerex.mobile.sdk.core.FileRepository;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -286,7 +286,7 @@ public class EventDispatcher {
             // The record is looked up by equals() in the repository's current list. Listeners
             // receive the stored record, not the argument, and nothing is sent if it is no longer
             // stored.
-            List<FileRecord> myFileList = fileRepository.getFiles();
+            List<FileRecord> myFileList = fileRepository.getAllFileRecords();
             int indexOf = myFileList.indexOf(fileRecord);
             if (indexOf == -1) {
                 return;
@@ -319,7 +319,7 @@ public class EventDispatcher {
             return;
         }
         try {
-            List<FileRecord> myFileList = fileRepository.getFiles();
+            List<FileRecord> myFileList = fileRepository.getAllFileRecords();
             int indexOf = myFileList.indexOf(fileRecord);
             if (indexOf == -1) {
                 return;
@@ -360,7 +360,7 @@ public class EventDispatcher {
             return;
         }
         try {
-            List<FileRecord> myFileList = fileRepository.getFiles();
+            List<FileRecord> myFileList = fileRepository.getAllFileRecords();
             int indexOf = myFileList.indexOf(fileRecord);
             if (indexOf == -1) {
                 return;
@@ -393,7 +393,7 @@ public class EventDispatcher {
             return;
         }
         try {
-            List<FileRecord> myFileList = fileRepository.getFiles();
+            List<FileRecord> myFileList = fileRepository.getAllFileRecords();
             int indexOf = myFileList.indexOf(fileRecord);
             if (indexOf == -1) {
                 return;

@@ -4,7 +4,7 @@ import com.telmerex.mobile.sdk.storage3.FileContainer;
 import com.telmerex.mobile.sdk.storage3.FileManager;
 import com.telmerex.mobile.sdk.storage3.StorageAccessException;
 import com.telmerex.mobile.sdk.error2.FileId;
-import com.telmerex.mobile.sdk.protocol.ErrorCode;
+import com.telmerex.mobile.sdk.types.ErrorCode;
 import com.telmerex.mobile.sdk.protocol.SdkException2;
 
 public class FileCommandBase {

@@ -7,7 +7,7 @@ import com.telmerex.mobile.sdk.error2.FileId;
 import com.telmerex.mobile.sdk.error2.FileIdException;
 import com.telmerex.mobile.sdk.alias.AliasException;
 import com.telmerex.mobile.sdk.alias.Base64Util;
-import com.telmerex.mobile.sdk.protocol.ErrorCode;
+import com.telmerex.mobile.sdk.types.ErrorCode;
 import com.telmerex.mobile.sdk.protocol.ResponseBuilder;
 import com.telmerex.mobile.sdk.protocol.SdkException2;
 import com.telmerex.mobile.sdk.protocol.SessionStore;

@@ -6,7 +6,7 @@ import com.telmerex.mobile.sdk.storage3.StorageException;
 import com.telmerex.mobile.sdk.error2.FileId;
 import com.telmerex.mobile.sdk.error2.RfInterfaces;
 import com.telmerex.mobile.sdk.alias.Base64Util;
-import com.telmerex.mobile.sdk.protocol.ErrorCode;
+import com.telmerex.mobile.sdk.types.ErrorCode;
 import com.telmerex.mobile.sdk.protocol.ResponseBuilder;
 import com.telmerex.mobile.sdk.protocol.SdkException2;
 

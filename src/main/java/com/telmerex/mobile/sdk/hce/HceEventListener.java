@@ -39,7 +39,7 @@ public interface HceEventListener {
      * Notifies about the error state.
      * @param errorState Details of error
      */
-    void registerErrorListener(HceStates.NfcAdapterState errorState);
+    void registerStateListener(HceStates.NfcAdapterState errorState);
 
     /**
      * Informs about the one of the AID being selected by a card reader.

@@ -279,12 +279,12 @@ public class HceLibrary implements HceEventListener {
      * so that this as a broker class can handle and work with the different HCE changes
      */
     @Override
-    public void onNfcAdapterStateChanged(HceStates.NfcAdapterState newState) {
+    public void registerStateListener(HceStates.NfcAdapterState newState) {
         if (debugLogging) {
             log("New HCE adapter state: " + newState.toString());
         }
 
-        // Only the Off state is handled; On is set from onHceStateChanged when init completes.
+        // Only the Off state is handled; On is set from registerStateListener(HceState) when init completes.
         if (newState != adapterState) {
 
             switch(newState) {
@@ -298,7 +298,7 @@ public class HceLibrary implements HceEventListener {
     }
 
     @Override
-    public void onHceStateChanged(HceStates.HceState newState) {
+    public void registerStateListener(HceStates.HceState newState) {
         // Every state is stored first; states with no case here, such as Init and Idle, are
         // reported as a general error.
         state = newState;

@@ -15,8 +15,8 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.ArrayMap;
 
-import com.telmerex.mobile.sdk.hce.HceTypes.HceState;
-import com.telmerex.mobile.sdk.hce.HceTypes.NfcAdapterState;
+import com.telmerex.mobile.sdk.hce.HceStates.HceState;
+import com.telmerex.mobile.sdk.hce.HceStates.NfcAdapterState;
 import com.telmerex.mobile.sdk.nfc.LibTypes.AddressingMode;
 import com.telmerex.mobile.sdk.services.nfc.hce.NfcHceExchange;
 import com.telmerex.mobile.sdk.services.nfc.hce.NfcHceHandler;
@@ -1043,7 +1043,7 @@ public final class NfcConnectivity implements IHceLibCallback {
 
 		try {
 			aid = service.getAid();
-		} catch (AidException ex) {
+		} catch (HceException2 ex) {
 			return false;
 		}
 
@@ -1065,7 +1065,7 @@ public final class NfcConnectivity implements IHceLibCallback {
 		String aid;
 		try {
 			aid = service.getAid();
-		} catch (AidException ex) {
+		} catch (HceException2 ex) {
 			return false;
 		}
 

@@ -58,6 +58,17 @@ public class ParamValue {
         return ret;
     }
 
+    /**
+     * Null values are left out, so the JSON holds the kinds that are set.
+     */
+    public static JSONObject toJson(ParamValue value) throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("stringValue", value.getStringValue());
+        json.put("longValue", value.getLongValue());
+        json.put("base64BinaryValue", value.getBase64BinaryValue());
+        return json;
+    }
+
     public static ParamValue fromJson(JSONObject jsonData) throws JSONException
     {
         ParamValue projectFile = new ParamValue();

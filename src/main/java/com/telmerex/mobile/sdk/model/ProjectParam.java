@@ -65,6 +65,21 @@ public class ProjectParam {
 	}
 
 	/**
+	 * Writes the keys fromJson reads: the system or custom name and the value.
+	 */
+	public static JSONObject toJson(ProjectParam param) throws JSONException {
+		JSONObject json = new JSONObject();
+		if (param.getSystemParam() != null) {
+			json.put("systemParamName", param.getSystemParam().name());
+		}
+		json.put("customParamName", param.getCustomParamName());
+		if (param.getValue() != null) {
+			json.put("value", ParamValue.toJson(param.getValue()));
+		}
+		return json;
+	}
+
+	/**
 	 * Returns false rather than throwing for any name that is not a SystemParamName constant.
 	 */
 	private static boolean isSystemParam(String param) {

@@ -1,11 +1,11 @@
 package com.telmerex.mobile.sdk.network;
 
-import com.telmerex.mobile.sdk.a.ac;
-import com.telmerex.mobile.sdk.a.b;
-import com.telmerex.mobile.sdk.a.d;
-import com.telmerex.mobile.sdk.a.f;
-import com.telmerex.mobile.sdk.a.r;
-import com.telmerex.mobile.sdk.a.z;
+import okhttp3.Authenticator;
+import okhttp3.Credentials;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 import com.telmerex.mobile.sdk.callback.ResponseHandler;
 import com.telmerex.mobile.sdk.syncerror.ServiceException;
 
@@ -21,7 +21,7 @@ import javax.net.ssl.X509TrustManager;
 import org.json.JSONObject;
 
 public class ApiClient {
-	private z httpClient;
+	private OkHttpClient httpClient;
 	private String baseUrl;
 	private boolean authEnabled = false;
 	private String authHeader;
@@ -40,24 +40,24 @@ public class ApiClient {
 
 		if (!(user == null || "".equals(user) || password == null || "".equals(password))) {
 			authEnabled = true;
-			authHeader = r.a(user, password);
+			authHeader = Credentials.basic(user, password);
 		}
 
-		z.a builder = new z.a();
+		OkHttpClient.Builder builder = new OkHttpClient.Builder();
 		configureTrustManager(builder);
 
-		builder.a(60, TimeUnit.SECONDS);
-		builder.b(60, TimeUnit.SECONDS);
-		builder.c(60, TimeUnit.SECONDS);
+		builder.connectTimeout(60, TimeUnit.SECONDS);
+		builder.readTimeout(60, TimeUnit.SECONDS);
+		builder.writeTimeout(60, TimeUnit.SECONDS);
 
 		if (authEnabled) {
 			setupAuthenticator(builder);
 		}
 
-		httpClient = builder.a();
+		httpClient = builder.build();
 	}
 
-	private void configureTrustManager(z.a builder) throws ServiceException {
+	private void configureTrustManager(OkHttpClient.Builder builder) throws ServiceException {
 		try {
 			PinnedSocketFactory socketFactory;
 			TrustManagerFactory tmf;
@@ -88,16 +88,16 @@ public class ApiClient {
 				tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
 				tmf.init((KeyStore) null);
 			}
-			builder.a(socketFactory, (X509TrustManager) tmf.getTrustManagers()[0]);
+			builder.sslSocketFactory(socketFactory, (X509TrustManager) tmf.getTrustManagers()[0]);
 
 		} catch (Exception e) {
 			throw ApiUtils.fromThrowable(e);
 		}
 	}
 
-	public ac addAuthHeader(ac r) {
+	public Request addAuthHeader(Request r) {
 		if (authEnabled) {
-			return r.e().a("Authorization", authHeader).a();
+			return r.newBuilder().header("Authorization", authHeader).build();
 		}
 		return r;
 	}
@@ -106,7 +106,7 @@ public class ApiClient {
 		return baseUrl;
 	}
 
-	public z getHttpClient() {
+	public OkHttpClient getHttpClient() {
 		return httpClient;
 	}
 
@@ -114,14 +114,14 @@ public class ApiClient {
 		return customKeyStore;
 	}
 
-	public void setupAuthenticator(z.a builder) {
+	public void setupAuthenticator(OkHttpClient.Builder builder) {
 		if (authEnabled) {
-			builder.a(new f() {
+			builder.authenticator(new Authenticator() {
 				@Override
-				public ac a(d route, b response) throws IOException {
+				public Request authenticate(Route route, Response response) throws IOException {
 					String credential = authHeader;
-					String header = response.a().a("Authorization");
-					return credential.equals(header) ? null : response.a().e().a("Authorization", credential).a();
+					String header = response.request().header("Authorization");
+					return credential.equals(header) ? null : response.request().newBuilder().header("Authorization", credential).build();
 				}
 			});
 		}

@@ -2,10 +2,10 @@ package com.telmerex.mobile.sdk.network;
 
 import android.os.AsyncTask;
 
-import com.telmerex.mobile.sdk.a.ac;
-import com.telmerex.mobile.sdk.a.ad;
-import com.telmerex.mobile.sdk.a.b;
-import com.telmerex.mobile.sdk.a.y;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import com.telmerex.mobile.sdk.callback.ResponseHandler;
 import com.telmerex.mobile.sdk.error2.SdkStatus;
 import com.telmerex.mobile.sdk.error2.StatusReason;
@@ -23,20 +23,20 @@ public class RequestTask extends AsyncTask {
 
 	private ApiClient client;
 	private ResponseHandler listener;
-	public static final y JSON_MEDIA_TYPE = y.a("application/json; charset=utf-8");
+	public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
 	public RequestTask(ApiClient client, ResponseHandler listener) {
 		this.listener = listener;
 		this.client = client;
 	}
 
-	private ac buildRequest(String url, String operation, JSONObject payload) throws JSONException {
+	private Request buildRequest(String url, String operation, JSONObject payload) throws JSONException {
 		JSONObject wrappedPayload = ApiUtils.wrapWithName(operation + "Request", payload);
-		ad body = ad.a(this.JSON_MEDIA_TYPE, wrappedPayload.toString());
-		return new ac.a()
-				.a(url)
-				.a(body)
-				.a();
+		RequestBody body = RequestBody.create(this.JSON_MEDIA_TYPE, wrappedPayload.toString());
+		return new Request.Builder()
+				.url(url)
+				.post(body)
+				.build();
 	}
 
 	private String readStream(Reader reader) {
@@ -54,12 +54,12 @@ public class RequestTask extends AsyncTask {
 			JSONObject payload = (JSONObject) params[1];
 			String url = buildUrl(operation);
 
-			ac request = buildRequest(url, operation, payload);
+			Request request = buildRequest(url, operation, payload);
 			request = client.addAuthHeader(request);
 
-			b httpResponse = client.getHttpClient()
-					.a(request)
-					.a();
+			Response httpResponse = client.getHttpClient()
+					.newCall(request)
+					.execute();
 
 			JSONObject jsonResponse = parseResponse(httpResponse, operation);
 			return new Result<>(jsonResponse);
@@ -84,23 +84,23 @@ public class RequestTask extends AsyncTask {
 		return normalizedBase + ApiUtils.capitalize(operation);
 	}
 
-	JSONObject parseResponse(b response, String operation) throws ServiceException {
-		if (!response.c()) {
-			String detail = "HTTP status code " + response.b()
-					+ " (" + response.d() + ") received";
-			StatusReason statusReason = new StatusReason(response.b(), detail);
+	JSONObject parseResponse(Response response, String operation) throws ServiceException {
+		if (!response.isSuccessful()) {
+			String detail = "HTTP status code " + response.code()
+					+ " (" + response.message() + ") received";
+			StatusReason statusReason = new StatusReason(response.code(), detail);
 			SdkStatus errorInfo = new SdkStatus(SdkStatus.Code.BACKEND_HTTP_ERROR, statusReason);
 			throw new ServiceException(errorInfo);
 		}
 
-		if (response.g().b() == 0) {
+		if (response.body().contentLength() == 0) {
 			StatusReason statusReason = new StatusReason(ErrorCode.INVALID_RESPONSE.getCode(), "Empty response received");
 			SdkStatus errorInfo = new SdkStatus(SdkStatus.Code.BACKEND_ERROR, statusReason);
 			throw new ServiceException(errorInfo);
 		}
 
 		try {
-			JSONObject jsonResponse = ApiUtils.parseJsonOrEmpty(readStream(response.g().d()));
+			JSONObject jsonResponse = ApiUtils.parseJsonOrEmpty(readStream(response.body().charStream()));
 			return ApiUtils.unwrapWithName(operation + "Response", jsonResponse);
 		} catch (JSONException e) {
 			StatusReason statusReason = new StatusReason(ErrorCode.INVALID_RESPONSE.getCode(), "Problem parsing/unwrapping response");

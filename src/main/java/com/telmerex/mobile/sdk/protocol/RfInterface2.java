@@ -2,8 +2,8 @@ package com.telmerex.mobile.sdk.protocol;
 
 import com.telmerex.mobile.sdk.events.StateListener;
 import com.telmerex.mobile.sdk.error2.FileId;
-import com.telmerex.mobile.sdk.transport.KeyType;
-import com.telmerex.mobile.sdk.transport.State;
+import com.telmerex.mobile.sdk.transport.CommandHandler.KeyType;
+import com.telmerex.mobile.sdk.transport.CommandHandler.State;
 import com.telmerex.mobile.sdk.types.AddressingMode;
 import com.telmerex.mobile.sdk.types.ErrorCode;
 import com.telmerex.mobile.sdk.types.FileKeyMode;

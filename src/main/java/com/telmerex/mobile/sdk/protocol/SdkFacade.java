@@ -253,7 +253,7 @@ public class SdkFacade
      * memory and persisted storage can differ after an exception.
      */
     public void reset() throws SdkException3 {
-        storage.clear();
+        storage.clearCaches();
 
         try {
             storage.commit();

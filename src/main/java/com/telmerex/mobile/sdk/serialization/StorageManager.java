@@ -12,13 +12,14 @@ import com.telmerex.mobile.sdk.crypto.CipherException;
 import com.telmerex.mobile.sdk.crypto.CipherHelper;
 import com.telmerex.mobile.sdk.data.CachedType;
 import com.telmerex.mobile.sdk.data.ConfigRecord;
-import com.telmerex.mobile.sdk.data.FileRecord;
 import com.telmerex.mobile.sdk.data.FileRecordException;
 import com.telmerex.mobile.sdk.data.InternalPushType;
 import com.telmerex.mobile.sdk.storage2.RecordException;
 import com.telmerex.mobile.sdk.storage2.RecordStore;
 import com.telmerex.mobile.sdk.device.DeviceInfo;
+import com.telmerex.mobile.sdk.model.FileRecord;
 import com.telmerex.mobile.sdk.model.MessageNormalizer;
+import com.telmerex.mobile.sdk.error2.FileIdException;
 import com.telmerex.mobile.sdk.error2.RfInterfaces;
 import com.telmerex.mobile.sdk.error2.SdkStatus;
 import com.telmerex.mobile.sdk.error2.StatusException;
@@ -577,7 +578,7 @@ public class StorageManager {
                     JSONObject jsonObject = new JSONObject(device);
                     FileRecord record = FileRecord.fromJson(jsonObject);
                     result.add(record);
-                } catch (JSONException | UnsupportedEncodingException ignore) { }
+                } catch (JSONException | FileIdException | UnsupportedEncodingException ignore) { }
             }
             return result;
 
@@ -602,7 +603,7 @@ public class StorageManager {
     public void deleteDevice(FileRecord record) throws DeserializationError {
 
         try{
-            recordStore.deleteRecord("", record.getRecordId());
+            recordStore.removeRecord("", record.getRecordId());
         } catch (RecordException e) {
             throw new DeserializationError(e.getStatus());
         }
@@ -755,7 +756,7 @@ public class StorageManager {
             }
 
             int rssi = Integer.parseInt(rssiStr);
-            repository.setRssi(rssi);
+            repository.setBleRssiThreshold(rssi);
 
             try {
                 logMessage("Converted RSSI Value " + rssi);

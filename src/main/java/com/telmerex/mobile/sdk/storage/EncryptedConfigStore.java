@@ -62,9 +62,9 @@ public class EncryptedConfigStore {
         return this.locked;
     }
 
-    public void setPassphrase(String passphrase) throws StoreException {
+    public void dropTable(String table) throws StoreException {
         try {
-            this.database.dropTable(passphrase);
+            this.database.dropTable(table);
         } catch (RecordException e) {
             throw new StoreException(e);
         }

@@ -1,7 +1,7 @@
 package com.telmerex.mobile.sdk.storage2;
 
 import com.telmerex.mobile.sdk.error2.SdkStatus;
-import com.telmerex.mobile.sdk.errorhandling.BaseSdkError;
+import com.telmerex.mobile.sdk.core.BaseSdkError;
 
 /**
  * Carries the SdkStatus built at the failure point in RecordStore.

@@ -8,8 +8,8 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.database.sqlite.SQLiteStatement;
 
 import com.telmerex.mobile.sdk.error2.SdkStatus;
-import com.telmerex.mobile.sdk.errorhandling.ErrorCode;
-import com.telmerex.mobile.sdk.errorhandling.SdkErrorFactory;
+import com.telmerex.mobile.sdk.core.ErrorCode;
+import com.telmerex.mobile.sdk.core.SdkErrorFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -58,8 +58,8 @@ public class ReaderController implements SessionListener
 		try
 		{
 			bleManager = new BleLibManager(context);
-			bleManager.onBleStateChanged(this);
-			bleManager.onModeChanged(BleLibMode.BleLibModeSlave);
+			bleManager.setCallback(this);
+			bleManager.setMode(BleLibMode.BleLibModeSlave);
 			bleReady = true;
 		}
 		catch (BleWrappedException bwe)
@@ -442,7 +442,7 @@ public class ReaderController implements SessionListener
 			
 			if (validInput)
 			{
-				result = bleManager.setAdvertising(newSetting);
+				result = bleManager.setPowerLevel(newSetting);
 			}
 		}
 		return result;
@@ -456,7 +456,7 @@ public class ReaderController implements SessionListener
 		String result = "unknown";
 		try
 		{
-			BleLibPowerLevel currentSetting = bleManager.getAdvertising();
+			BleLibPowerLevel currentSetting = bleManager.getPowerLevel();
 
 			switch (currentSetting)
 			{
@@ -503,14 +503,14 @@ public class ReaderController implements SessionListener
 		    	// fails, BLE has no working manager afterwards.
 		    	bleManager.release();
 		    	bleManager = new BleLibManager(context);
-		    	bleManager.onBleStateChanged(this);
+		    	bleManager.setCallback(this);
 		    	if (mode.equals("peripheral"))
 				{
-					bleManager.onModeChanged(BleLibMode.BleLibModeSlave);
+					bleManager.setMode(BleLibMode.BleLibModeSlave);
 				}
 				else if (mode.equals("central"))
 				{
-					bleManager.onModeChanged(BleLibMode.BleLibModeMaster);
+					bleManager.setMode(BleLibMode.BleLibModeMaster);
 				}
 				else
 				{

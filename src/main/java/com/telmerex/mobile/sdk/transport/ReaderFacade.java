@@ -47,27 +47,27 @@ public class ReaderFacade
 			listener.receiveCommand(sessionId, cardProtocol, tech);
 	}
 
-	public boolean transmit(long sessionId, AddressingMode cardProtocol, InterfaceSource tech)
+	public boolean isActive(long sessionId, AddressingMode cardProtocol, InterfaceSource tech)
 	{
 		return controller.transmit(sessionId, cardProtocol, tech);
 	}
 
-	public boolean sendData(long sessionId, AddressingMode cardProtocol, InterfaceSource tech)
+	public boolean prepare(long sessionId, AddressingMode cardProtocol, InterfaceSource tech)
 	{
 		return controller.sendData(sessionId, cardProtocol, tech);
 	}
 
-	public boolean receiveData(long sessionId, AddressingMode cardProtocol, InterfaceSource tech)
+	public boolean activate(long sessionId, AddressingMode cardProtocol, InterfaceSource tech)
 	{
 		return controller.receiveData(sessionId, cardProtocol, tech);
 	}
 
-	public boolean sendAck(long sessionId, AddressingMode cardProtocol, InterfaceSource tech)
+	public boolean deactivate(long sessionId, AddressingMode cardProtocol, InterfaceSource tech)
 	{
 		return controller.sendAck(sessionId, cardProtocol, tech);
 	}
 
-	public boolean sendFrame(long sessionId, AddressingMode cardProtocol, InterfaceSource tech)
+	public boolean release(long sessionId, AddressingMode cardProtocol, InterfaceSource tech)
 	{
 		return controller.sendFrame(sessionId, cardProtocol, tech);
 	}

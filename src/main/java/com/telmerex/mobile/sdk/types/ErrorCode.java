@@ -1,14 +1,19 @@
 package com.telmerex.mobile.sdk.types;
 
 /**
- * Codes are sparse (0, 1, 10, 11, 30, 40, 50); fromCode maps any other value to GENERAL_ERROR.
+ * Codes are sparse (0, 1, 2, 10, 11, 30 to 33, 40, 50); fromCode maps any other value to
+ * GENERAL_ERROR.
  */
 public enum ErrorCode {
     OK(0),
     GENERAL_ERROR(1),
+    INVALID_PARAMETER(2),
     ACTIVATE_INTERFACE_ERROR(10),
     DEACTIVATE_INTERFACE_ERROR(11),
     FILE_NOT_FOUND(30),
+    FILE_WRONG_PRECONDITION(31),
+    INVALID_MAIN_OR_SUBFILE_USAGE(32),
+    FILE_SAVE_ERROR(33),
     LC_MESSAGE_QUEUE_FULL(40),
     LC_SERVICE0_QUEUE_FULL(50);
 
@@ -24,7 +29,7 @@ public enum ErrorCode {
     }
 
     /**
-     * Unknown codes never throw; for example fromCode(2) returns GENERAL_ERROR, so the result
+     * Unknown codes never throw; for example fromCode(3) returns GENERAL_ERROR, so the result
      * cannot be told apart from code 1.
      */
     public static ErrorCode fromCode(int code){
@@ -36,6 +41,9 @@ public enum ErrorCode {
             case 1:
                 result = GENERAL_ERROR;
                 break;
+            case 2:
+                result = INVALID_PARAMETER;
+                break;
             case 10:
                 result = ACTIVATE_INTERFACE_ERROR;
                 break;
@@ -44,6 +52,15 @@ public enum ErrorCode {
                 break;
             case 30:
                 result = FILE_NOT_FOUND;
+                break;
+            case 31:
+                result = FILE_WRONG_PRECONDITION;
+                break;
+            case 32:
+                result = INVALID_MAIN_OR_SUBFILE_USAGE;
+                break;
+            case 33:
+                result = FILE_SAVE_ERROR;
                 break;
             case 40:
                 result = LC_MESSAGE_QUEUE_FULL;
