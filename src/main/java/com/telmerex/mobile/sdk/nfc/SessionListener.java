@@ -12,7 +12,8 @@ import java.util.UUID;
 public interface SessionListener {
 
     /**
-     * Reports a data package received in a session.
+     * Reports that the reader has taken the response data package of a session (its read is
+     * complete).
      *
      * @param dataPackage the data package
      * @param uuid        the session uuid
@@ -20,7 +21,8 @@ public interface SessionListener {
     void dataReceived(LibSource src, long transactionId, AddressingMode addressingMode, byte[] dataPackage, UUID uuid);
 
     /**
-     * Reports a data package sent in a session, with the same parameters as the received case.
+     * Reports a command data package the reader sent in a session, with the same parameters as the
+     * received case.
      */
     void dataSent(LibSource src, long transactionId, AddressingMode addressingMode, byte[] dataPackage, UUID uuid);
 
