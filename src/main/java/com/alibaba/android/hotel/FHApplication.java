@@ -20,7 +20,7 @@ import com.alibaba.android.fh.commons.utils.LogUtil;
 import com.alibaba.android.fh.config.ConfigCenter;
 import com.alibaba.android.fh.dns.HttpDnsManager;
 import com.alibaba.android.fh.env.AndroidProtocolConfig;
-import com.alibaba.android.fh.provider.HttpClientProvider;
+import com.alibaba.android.fh.env.HttpClientProvider;
 import com.alibaba.android.fh.gateway.FHClient;
 import com.alibaba.android.fh.hotel.lock.LockInitializer;
 import com.alibaba.android.fh.hotel.startup.AppInitializer;

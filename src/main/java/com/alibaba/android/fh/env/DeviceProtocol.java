@@ -129,6 +129,17 @@ public class DeviceProtocol implements AppConfig {
         return null;
     }
 
+    @Override
+    public String getVersionCode() {
+        Context context = AppContext.getContext();
+        try {
+            return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
     public String getTtid(Context context) {
         if (!TextUtils.isEmpty(ttid)) {
             return ttid;

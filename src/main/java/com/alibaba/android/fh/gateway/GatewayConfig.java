@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.fh.gateway.utils.Constants;
 
-import okhttp3.o;
+import okhttp3.Dns;
 
 /**
  * 网络配置参数
@@ -19,7 +19,7 @@ public class GatewayConfig {
     public boolean debugMode;
     public String deviceId;
     public String utdid;
-    public o httpClient;
+    public Dns httpClient;
     public String hostCache;
     /**
      * Shared lock and store for requests waiting on login.

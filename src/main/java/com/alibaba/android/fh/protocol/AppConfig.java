@@ -33,4 +33,36 @@ public interface AppConfig {
     String getAppSecret();
 
     String[] getHosts();
+
+    String getTtid(Context context);
+
+    String getVersionCode();
+
+    default String getValue(String key) {
+        return getPreference(key);
+    }
+
+    default String getHeader(String key) {
+        return getPreference(key);
+    }
+
+    default String getAppTag() {
+        return getBuildNumber();
+    }
+
+    default String getEnv(Context context) {
+        return getChannel(context);
+    }
+
+    default String getAppVersion(Context context) {
+        return getVersionName();
+    }
+
+    default String getDeviceId() {
+        return getPreference("X-Utdid");
+    }
+
+    default boolean isLogEnabled(Context context) {
+        return isDebugMode(context);
+    }
 }

@@ -1,10 +1,10 @@
 package com.alibaba.android.fh.protocol;
 
-import okhttp3.o;
+import okhttp3.Dns;
 
 /**
- * Supplies the shared HTTP client instance that callers send requests with.
+ * Supplies the shared Dns that the HTTP client resolves hosts with.
  */
 public interface HttpClientProvider {
-    o getClient();
+    Dns getClient();
 }

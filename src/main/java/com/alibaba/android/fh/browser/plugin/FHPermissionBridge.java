@@ -8,7 +8,7 @@ import com.alibaba.android.fh.commons.utils.LogUtil;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import pub.devrel.easypermissions.b;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 获取权限Bridge
@@ -47,13 +47,13 @@ public class FHPermissionBridge extends e {
                 for (int i = 0; i < permissions.size(); i++) {
                     String permission = permissions.getString(i);
                     if (PERMISSION_ALBUM.equals(permission)) {
-                        boolean has = b.a(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+                        boolean has = EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
                         String status = has ? PERMISSION_GRANTED : PERMISSION_DENIED;
                         result.put(PERMISSION_ALBUM, status);
                     }
 
                     if (PERMISSION_CAMERA.equals(permission)) {
-                        boolean has = b.a(mContext, Manifest.permission.CAMERA);
+                        boolean has = EasyPermissions.hasPermissions(mContext, Manifest.permission.CAMERA);
                         String status = has ? PERMISSION_GRANTED : PERMISSION_DENIED;
                         result.put(PERMISSION_CAMERA, status);
                     }

@@ -9,7 +9,7 @@ import com.alibaba.android.fh.gateway.FHClient;
 public class LogUtils {
 
   public static void log(String message) {
-    if (FHClient.envProvider.isLogEnabled(FHClient.config.userProtocol)) {
+    if (FHClient.envProvider.isLogEnabled(FHClient.config.context)) {
       if (!TextUtils.isEmpty(message)) {
         Log.d(Constants.SDK_NAME, message);
       }

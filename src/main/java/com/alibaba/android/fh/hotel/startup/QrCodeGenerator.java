@@ -53,8 +53,8 @@ public class QrCodeGenerator {
 
     private static BitMatrix cropMatrix(BitMatrix matrix) {
         int[] rec = matrix.getEnclosingRectangle();
-        int newWidth = rec[2] + 1;
-        int newHeight = rec[3] + 1;
+        int newWidth = rec[2];
+        int newHeight = rec[3];
         BitMatrix output = new BitMatrix(newWidth, newHeight);
         output.clear();
         for (int i = 0; i < newWidth; i++) {

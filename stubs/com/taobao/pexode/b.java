@@ -1,0 +1,26 @@
+// Stand-in for the pexode decoder (com.taobao.pexode.b): decoding is the platform's here; it keeps
+// the byte pool and context, and tells which formats the platform decodes.
+package com.taobao.pexode;
+
+import android.content.Context;
+
+public class b {
+
+    private static Object bytesPool;
+    private static Context context;
+
+    public static void a(Object pool) {
+        bytesPool = pool;
+    }
+
+    public static void a(Context context) {
+        b.context = context;
+    }
+
+    /**
+     * The platform decodes WebP, with alpha too, on every version the app runs on.
+     */
+    public static boolean b(com.taobao.pexode.a.a format) {
+        return format == com.taobao.pexode.a.a.WEBP || format == com.taobao.pexode.a.a.WEBP_A;
+    }
+}
