@@ -1,5 +1,5 @@
-// Stand-in for the Atlas plug-in runtime's variables (android.taobao.atlas.runtime, outside and not
-// served): the application Atlas would record; nothing records it here, so it stays null.
+// Stand-in for the Atlas plug-in container's runtime variables: the app runs without Atlas here, so
+// the Application it would hold is never set.
 package android.taobao.atlas.runtime;
 
 import android.app.Application;
