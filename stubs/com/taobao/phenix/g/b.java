@@ -1,14 +1,16 @@
 // Stand-in for the phenix image loader's engine (com.taobao.phenix.g.b): no image loader is rebuilt
-// here; it keeps the context it is given and hands out its byte-array pool for the decoder.
+// here; it keeps the context it is given and hands out its byte-array pool for the decoder. It is
+// the same engine as com.taobao.phenix.core.Engine, the readable name, which it extends.
 package com.taobao.phenix.g;
 
 import android.content.Context;
 
-public class b {
+import com.taobao.phenix.core.Engine;
+
+public class b extends Engine {
 
     private static final b INSTANCE = new b();
 
-    private Context context;
     private boolean built;
     private final PoolBuilder poolBuilder = new PoolBuilder();
 
