@@ -78,9 +78,9 @@ public class FHClient {
         config.appSecret = envProvider.getAppSecret();
         config.signKey = envProvider.getEnvironment();
         config.debugMode = envProvider.isDebugMode(context);
-        config.deviceId = envProvider.getChannel(context);
-        // Must follow the GatewayConfig constructor, which fills hostCache.
-        config.host = envProvider.getApiUrl(config.hostCache);
+        config.ttid = envProvider.getChannel(context);
+        // Must follow the GatewayConfig constructor, which fills env.
+        config.host = envProvider.getApiUrl(config.env);
 
         config.utdid = envProvider.getDeviceInfo(context);
 
@@ -134,7 +134,7 @@ public class FHClient {
         };
 
         wsConfig.a(webSocketListener);
-        WebSocketClient.getInstance().init(wsConfig);
+        WebSocketClient.getInstance().a(wsConfig);
     }
 
     private static void initSsl() {

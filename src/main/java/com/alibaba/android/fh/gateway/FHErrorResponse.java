@@ -68,4 +68,19 @@ public class FHErrorResponse extends FHBaseResponse {
     public String getOriginCode() {
         return originCode;
     }
+
+    public String getMsg() {
+        return getErrorMsg();
+    }
+
+    public String getCode() {
+        return getErrorCode();
+    }
+
+    /**
+     * The HTTP status of a failed reply, kept as the origin code.
+     */
+    public String getStatusCode() {
+        return getOriginCode();
+    }
 }

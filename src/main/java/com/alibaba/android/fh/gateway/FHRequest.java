@@ -2,7 +2,7 @@ package com.alibaba.android.fh.gateway;
 
 import com.alibaba.android.fh.gateway.utils.FHSocketType;
 import com.alibaba.cloudapi.sdk.CallMethod;
-import com.alibaba.cloudapi.sdk.SdkException;
+import com.alibaba.cloudapi.sdk.exception.SdkException;
 
 import java.io.Serializable;
 import java.util.Map;

@@ -17,10 +17,18 @@ public class GatewayConfig {
     public String host;
     public String signKey;
     public boolean debugMode;
-    public String deviceId;
+    public String ttid;
     public String utdid;
     public Dns httpClient;
-    public String hostCache;
+    public String env;
+    /**
+     * The device's address for the X-Ip header; nothing finds it, so the header is left out.
+     */
+    public String ip;
+    /**
+     * Put before the request line each gateway client logs.
+     */
+    public String logPrefix = "";
     /**
      * Shared lock and store for requests waiting on login.
      */
@@ -31,6 +39,6 @@ public class GatewayConfig {
         this.context = context;
         // Reads the cached network environment, which defaults to ENV_ONLINE; init3 passes it to
         // getApiUrl to choose the host.
-        hostCache = context.getSharedPreferences(Constants.KEY_ENV, Context.MODE_APPEND).getString(Constants.KEY_NETWORK_ENV, Constants.ENV_ONLINE);
+        env = context.getSharedPreferences(Constants.KEY_ENV, Context.MODE_APPEND).getString(Constants.KEY_NETWORK_ENV, Constants.ENV_ONLINE);
     }
 }

@@ -53,6 +53,10 @@ public class PushManager {
         return impl;
     }
 
+    public TopicService getTopicCenter() {
+        return impl;
+    }
+
     /**
      * Package-private so that only push-internal code can feed incoming messages in.
      */

@@ -24,6 +24,7 @@ public class SerializableOkHttpCookies implements Serializable {
   }
 
   private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
+    Cookie cookies = getCookies();
     objectOutputStream.writeObject(cookies.name());
     objectOutputStream.writeObject(cookies.value());
     objectOutputStream.writeLong(cookies.expiresAt());

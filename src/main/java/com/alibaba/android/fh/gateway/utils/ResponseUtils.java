@@ -21,13 +21,13 @@ public class ResponseUtils {
                 && !TextUtils.isEmpty(request.getHost())
                 && ("https://".equals(request.getSchema())
                 || "http://".equals(request.getSchema())
-                || "".equals(request.getSchema()))
+                || "ws://".equals(request.getSchema()))
                 && ("GET".equals(request.getRequestType())
                 || "POST".equals(request.getRequestType())
                 || "PUT".equals(request.getRequestType())
                 || "PATCH".equals(request.getRequestType())
                 || "DELETE".equals(request.getRequestType()))
-                && !("".equals(request.getSchema()) && null == request.getSocketType());
+                && !("ws://".equals(request.getSchema()) && null == request.getSocketType());
         return isValid;
     }
 

@@ -20,4 +20,12 @@ public interface ListenerRegistry{
      * @param listener
      */
     public void removeListener(String topicId, TopicListener listener);
+
+    default void subscribe(String topicId, TopicListener listener) {
+        addListener(topicId, listener);
+    }
+
+    default void unsubscribe(String topicId, TopicListener listener) {
+        removeListener(topicId, listener);
+    }
 }

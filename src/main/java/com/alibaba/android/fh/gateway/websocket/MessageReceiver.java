@@ -10,4 +10,8 @@ public interface MessageReceiver {
      * @param message
      */
     void onMessage(String message);
+
+    default void onNotify(String message) {
+        onMessage(message);
+    }
 }
