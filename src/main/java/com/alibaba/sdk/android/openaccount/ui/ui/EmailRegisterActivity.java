@@ -234,7 +234,7 @@ public class EmailRegisterActivity extends NextStepActivityTemplate {
 	            return null;
 	        }
 			// The request goes out with risk control information under the "emailregister" scene.
-			String data = RpcUtils.invokeWithRiskControlInfo("emailRegisterRequest", params, "emailregister");
+			JSONObject data = RpcUtils.invokeWithRiskControlInfo("emailRegisterRequest", params, "emailregister");
 			return parseJsonResult(data);
 		}
 		

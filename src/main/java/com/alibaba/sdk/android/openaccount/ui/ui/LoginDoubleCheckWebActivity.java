@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.alibaba.sdk.android.openaccount.ui.OpenAccountUIConstants;
 import com.alibaba.sdk.android.openaccount.webview.BaseWebViewActivity;
 import com.alibaba.sdk.android.openaccount.webview.BaseWebViewClient;
 import com.alibaba.sdk.android.openaccount.webview.TaeWebView;
@@ -20,24 +21,27 @@ import com.alibaba.sdk.android.openaccount.webview.handler.OverrideURLHandler;
  */
 public class LoginDoubleCheckWebActivity extends BaseWebViewActivity{
 
-    private String callbackUrl = "https://www.alipay.com/webviewbridge";
+    private String callbackUrl;
     private String token;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // On restore, the saved values replace the field default, and if they are missing
-        // callbackUrl becomes null and is refilled from the intent below.
+        // On restore, the saved values come first; whatever is missing is read from the intent
+        // below.
         if (savedInstanceState != null) {
             callbackUrl = savedInstanceState.getString("callback");
             token = savedInstanceState.getString("token");
         }
 
-        // If both the saved state and the intent lack "callback", callbackUrl stays null and no
-        // URL will match the handler.
+        // If both the saved state and the intent lack "callback", the fixed callback address is
+        // used.
         if (TextUtils.isEmpty(callbackUrl)) {
             callbackUrl = getIntent().getStringExtra("callback");
+        }
+        if (TextUtils.isEmpty(callbackUrl)) {
+            callbackUrl = OpenAccountUIConstants.CALLBACK_URL;
         }
 
         if (TextUtils.isEmpty(token)) {
