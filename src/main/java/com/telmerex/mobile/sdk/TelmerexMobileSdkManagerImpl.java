@@ -1339,6 +1339,8 @@ public class TelmerexMobileSdkManagerImpl implements TelmerexMobileSdkManager {
                 throw new TelmerexMobileSdkException(rc);
             }
 
+        } catch (TelmerexMobileSdkException e) {
+            throw e;
         } catch (Exception e) {
             TelmerexMobileSdkStatus rc = StatusFactory.create(GENERAL_ERROR, e);
             throw new TelmerexMobileSdkException(rc);

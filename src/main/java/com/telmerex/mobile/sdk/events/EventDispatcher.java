@@ -338,9 +338,10 @@ public class EventDispatcher {
             final RfInterface rfInterface = toRfInterface(internalRfInterface);
             // notify listeners on separate thread
             for (final TelmerexMobileSdkBaseEventListener listener : baseListeners) {
-                // The cast runs on the calling thread, before the task is submitted. Every base
-                // listener is treated as a V2 listener here, since sub-file events exist only on
-                // that interface.
+                // Sub-file events exist only on the V2 interface, so V1 listeners are skipped.
+                if (!(listener instanceof TelmerexNeonFileEventListenerV2)) {
+                    continue;
+                }
                 final TelmerexNeonFileEventListenerV2 v2Listener = (TelmerexNeonFileEventListenerV2) listener;
                 Callable task = new Callable() {
                     public Object call() throws Exception {
@@ -409,8 +410,10 @@ public class EventDispatcher {
             final RfInterface rfInterface = toRfInterface(internalRfInterface);
             // notify listeners on separate thread
             for (final TelmerexMobileSdkBaseEventListener listener : baseListeners) {
-                // Same V2 cast as in notifySubFileRead, done on the calling thread before
-                // submission.
+                // V1 listeners are skipped, as in notifySubFileRead.
+                if (!(listener instanceof TelmerexNeonFileEventListenerV2)) {
+                    continue;
+                }
                 final TelmerexNeonFileEventListenerV2 v2Listener = (TelmerexNeonFileEventListenerV2) listener;
                 Callable task = new Callable() {
                     public Object call() throws Exception {
@@ -557,8 +560,11 @@ public class EventDispatcher {
         try {
             // notify listeners on separate thread
             for (final TelmerexMobileSdkBaseEventListener listener : readerListeners) {
-                // Only the V2 reader interface has readerAddedLcMessageEvent, so every reader
-                // listener is cast to it before its task is built.
+                // Only the V2 reader interface has readerAddedLcMessageEvent, so V1 listeners are
+                // skipped.
+                if (!(listener instanceof TelmerexReaderEventListenerV2)) {
+                    continue;
+                }
                 final TelmerexReaderEventListenerV2 v2Listener = (TelmerexReaderEventListenerV2) listener;
                 Callable task = new Callable() {
                     public Object call() throws Exception {

@@ -1,6 +1,5 @@
 package com.telmerex.mobile.sdk.mapping;
 
-import com.telmerex.mobile.sdk.api.exception.TelmerexMobileSdkException;
 import com.telmerex.mobile.sdk.api.types.TelmerexMobileSdkError;
 import com.telmerex.mobile.sdk.api.types.TelmerexMobileSdkErrorReason;
 import com.telmerex.mobile.sdk.api.types.TelmerexMobileSdkStatus;
@@ -34,9 +33,6 @@ public final class StatusFactory {
     public static TelmerexMobileSdkStatus create(TelmerexMobileSdkError error, Exception e) {
         if (e instanceof StatusException && ((StatusException) e).getStatus() != null) {
             return create(error, ((StatusException) e).getStatus());
-        }
-        if (e instanceof TelmerexMobileSdkException && ((TelmerexMobileSdkException) e).getStatus() != null) {
-            return new Status(error, ((TelmerexMobileSdkException) e).getStatus().getReason());
         }
         return new Status(error, new Reason(TelmerexMobileSdkErrorReason.Type.SDK_ERROR,
                 TelmerexMobileSdkErrorReason.SdkError.GENERAL_ERROR.getValue(), String.valueOf(e)));
