@@ -51,8 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TelmerexMobileSdkManagerImplTest {
 
-    private static final String USER = "hotel-app";
-    private static final String PASSWORD = "app-secret";
+    private static final String USER = "hotel-lock-user";
+    private static final String PASSWORD = "hotel-lock-password";
     private static final String ROOM_KEY = "RoomKey";
     private static final String SPA_KEY = "SpaKey";
 
@@ -90,7 +90,7 @@ public class TelmerexMobileSdkManagerImplTest {
     }
 
     private void startAndRegister() throws Exception {
-        manager.start(42L, USER, PASSWORD, baseUrl);
+        manager.start(1001L, USER, PASSWORD, baseUrl);
         manager.initiateRegistration("guest-1001", Collections.singletonList(RfInterface.BLE), LcConfirmationMethod.NONE);
         assertTrue(events.<TelmerexMobileSdkStatus>await("backendRegistrationStartDoneEvent", 1).isSuccess());
         manager.register("482913");
@@ -124,7 +124,7 @@ public class TelmerexMobileSdkManagerImplTest {
         assertSame(manager, TelmerexMobileSdkManagerFactory.getInstance(RuntimeEnvironment.getApplication()));
         assertEquals("1.0.0", manager.getVersion());
         assertFalse(manager.isStarted());
-        manager.start(42L, USER, PASSWORD, baseUrl);
+        manager.start(1001L, USER, PASSWORD, baseUrl);
         assertTrue(manager.isStarted());
 
         manager.setLcProjectAddressingMode(true);
@@ -154,7 +154,7 @@ public class TelmerexMobileSdkManagerImplTest {
 
     @Test
     public void registrationFailuresReachTheRegistrationListener() throws Exception {
-        manager.start(42L, USER, PASSWORD, baseUrl);
+        manager.start(1001L, USER, PASSWORD, baseUrl);
         manager.register("482913");
         TelmerexMobileSdkStatus notInitiated = events.await("backendRegistrationFinishedDoneEvent", 1);
         assertEquals(TelmerexMobileSdkError.REGISTRATION_FAILED, notInitiated.getError());
@@ -196,7 +196,7 @@ public class TelmerexMobileSdkManagerImplTest {
     @Test
     public void aBackendErrorReachesTheSynchroniseListenerAsAFailedStatus() throws Exception {
         startAndRegister();
-        manager.start(42L, USER, "wrong password", baseUrl);
+        manager.start(1001L, USER, "wrong password", baseUrl);
         manager.synchronizeWithBackend();
 
         TelmerexMobileSdkStatus done = events.await("backendSynchronizeDoneEvent", 1);
@@ -283,7 +283,7 @@ public class TelmerexMobileSdkManagerImplTest {
         assertEquals(SdkError.NOT_STARTED, failure(manager::getAllFiles).getReason().getSdkErrorCode());
         assertEquals(SdkError.WRONG_PARAMETER, failure(() -> manager.registerForSdkEvents(null)).getReason().getSdkErrorCode());
 
-        manager.start(42L, USER, PASSWORD, baseUrl);
+        manager.start(1001L, USER, PASSWORD, baseUrl);
         manager.synchronizeWithBackend();
         TelmerexMobileSdkStatus sync = events.await("backendSynchronizeDoneEvent", 1);
         assertEquals(TelmerexMobileSdkError.SYNCHRONIZE_FAILED, sync.getError());

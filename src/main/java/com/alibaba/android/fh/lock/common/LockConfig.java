@@ -29,6 +29,11 @@ public class LockConfig {
         manufactureWalletId = Long.parseLong(SecurityKeyManager.getInstance().getExtraData("manufactureWalletId"));
         manufactureUser = SecurityKeyManager.getInstance().getExtraData("manufactureUser");
         manufacturePassword = SecurityKeyManager.getInstance().getExtraData("manufacturePassword");
+        // The lock backend this machine's settings name, if any, in place of the built-in one.
+        String baseUrl = SecurityKeyManager.getInstance().getExtraData("lockApiBaseUrl");
+        if (baseUrl != null && !baseUrl.isEmpty()) {
+            apiBaseUrl = baseUrl;
+        }
         return (manufactureWalletId != 0 && manufactureUser != null && manufacturePassword != null);
     }
 
