@@ -15,11 +15,12 @@ import org.json.JSONObject;
 /**
  * Stands in for the lock SDK's backend: answers POST &lt;base&gt;/&lt;Operation&gt; with the
  * envelope {"&lt;op&gt;Response": {"status": {"code", "description"}, ...}} from its data file
- * (credentials, and per account the verification code and the files given to it). Registration
- * gives a mobile app instance of the account; synchronisation returns the instance's files that the
- * app does not hold in the same state and version (all with forceSync) and takes its LC messages;
- * requested additions and removals are in progress until the next synchronisation, which answers
- * NOP while it completes them.
+ * (credentials, and per account the verification code, the files given to it and SE operations for
+ * the app). Registration gives a mobile app instance of the account; synchronisation returns the
+ * instance's files that the app does not hold in the same state and version (all with forceSync)
+ * and takes its LC messages; the account's SE operations go out once, with MORE_AVAILABLE, and
+ * their answers come back with the next request; requested additions and removals are in progress
+ * until the next synchronisation, which answers NOP while it completes them.
  */
 public class LockBackend extends Dispatcher {
 
@@ -36,13 +37,16 @@ public class LockBackend extends Dispatcher {
     public static class Instance {
         final String accountId;
         final JSONArray files;
+        JSONArray seOperations;
         boolean confirmed;
         public String pushToken;
         public final JSONArray lcMessages = new JSONArray();
+        public final JSONArray seAnswers = new JSONArray();
 
-        Instance(String accountId, JSONArray files) {
+        Instance(String accountId, JSONArray files, JSONArray seOperations) {
             this.accountId = accountId;
             this.files = files;
+            this.seOperations = seOperations;
         }
     }
 
@@ -84,7 +88,8 @@ public class LockBackend extends Dispatcher {
                 return status(UNKNOWN_ACCOUNT, "Unknown account " + accountId);
             }
             String id = "MA-" + (++instanceCount);
-            instances.put(id, new Instance(accountId, new JSONArray(account.getJSONArray("files").toString())));
+            instances.put(id, new Instance(accountId, new JSONArray(account.getJSONArray("files").toString()),
+                    account.optJSONArray("seOperations")));
             return status(0, "OK").put("mobileAppInstanceId", id);
         }
         Instance instance = instances.get(body.getString("mobileAppInstanceId"));
@@ -126,6 +131,10 @@ public class LockBackend extends Dispatcher {
         for (int i = 0; messages != null && i < messages.length(); i++) {
             instance.lcMessages.put(messages.get(i));
         }
+        JSONArray answers = body.optJSONArray("seOperations");
+        for (int i = 0; answers != null && i < answers.length(); i++) {
+            instance.seAnswers.put(answers.get(i));
+        }
         boolean completing = false;
         for (int i = 0; i < instance.files.length(); i++) {
             JSONObject info = instance.files.getJSONObject(i).getJSONObject("fileInfo");
@@ -148,7 +157,13 @@ public class LockBackend extends Dispatcher {
                 changed.put(file);
             }
         }
-        return status(0, "OK").put("operation", "DONE").put("files", changed);
+        JSONObject answer = status(0, "OK").put("files", changed);
+        if (instance.seOperations != null) {
+            answer.put("operation", "MORE_AVAILABLE").put("seOperations", instance.seOperations);
+            instance.seOperations = null;
+            return answer;
+        }
+        return answer.put("operation", "DONE");
     }
 
     private static boolean holds(JSONArray held, JSONObject info) throws JSONException {

@@ -187,6 +187,10 @@ public class TelmerexMobileSdkManagerImplTest {
         assertEquals("2026-12-14 14:00:00", room.getMetaDataStringValue("CheckinDate"));
         assertEquals("2026-12-16 12:00:00", room.getMetaDataStringValue("CheckoutDate"));
         events.await("backendFileChangedEvent", 2);
+        // The SE operation was run through the file command, which met the store that does not open.
+        JSONObject read = backend.instance("MA-1").seAnswers.getJSONObject(0);
+        assertEquals("LC_READ_2", read.getString("operation"));
+        assertEquals(1, read.getJSONObject("status").getInt("code"));
 
         // The app's files go with the next round, so the backend sends nothing it already holds.
         synchronise(2);
