@@ -28,16 +28,18 @@ import com.telmerex.mobile.sdk.api.types.TelmerexNeonFile;
 import com.telmerex.mobile.sdk.api.types.TelmerexNeonFileDefaultMode;
 import com.telmerex.mobile.sdk.api.types.TelmerexNeonFileState;
 
-import java.io.InputStream;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
-import java.util.Scanner;
 
-import okhttp3.mockwebserver.MockWebServer;
+import localserver.LocalServer;
+import localserver.LockBackend;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The SDK as the app obtains it from the factory, against the lock backend stand-in.
+ * The SDK as the app obtains it from the factory, against the local server's lock backend and the
+ * data it ships with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TelmerexMobileSdkManagerImplTest {
@@ -56,7 +59,7 @@ public class TelmerexMobileSdkManagerImplTest {
     private static final String ROOM_KEY = "RoomKey";
     private static final String SPA_KEY = "SpaKey";
 
-    private final MockWebServer server = new MockWebServer();
+    private LocalServer server;
     private final ListenerRecorder events = new ListenerRecorder();
     private LockBackend backend;
     private String baseUrl;
@@ -69,12 +72,9 @@ public class TelmerexMobileSdkManagerImplTest {
         instance.setAccessible(true);
         instance.set(null, null);
 
-        try (InputStream in = getClass().getResourceAsStream("lock-backend.json")) {
-            backend = new LockBackend(new JSONObject(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()));
-        }
-        server.setDispatcher(backend);
-        server.start();
-        baseUrl = server.url("/public").toString();
+        server = new LocalServer(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).start(0);
+        backend = server.lock();
+        baseUrl = "http://" + server.host() + "/lock/public";
 
         manager = TelmerexMobileSdkManagerFactory.getInstance(RuntimeEnvironment.getApplication());
         Object listener = events.listener(TelmerexMobileSdkRegistrationEventListener.class,
@@ -188,9 +188,9 @@ public class TelmerexMobileSdkManagerImplTest {
         assertEquals("2026-12-16 12:00:00", room.getMetaDataStringValue("CheckoutDate"));
         events.await("backendFileChangedEvent", 2);
         // The SE operation was run through the file command, which met the store that does not open.
-        JSONObject read = backend.instance("MA-1").seAnswers.getJSONObject(0);
-        assertEquals("LC_READ_2", read.getString("operation"));
-        assertEquals(1, read.getJSONObject("status").getInt("code"));
+        JsonObject read = backend.instance("MA-1").seAnswers.get(0).getAsJsonObject();
+        assertEquals("LC_READ_2", read.get("operation").getAsString());
+        assertEquals(1, read.getAsJsonObject("status").get("code").getAsInt());
 
         // The app's files go with the next round, so the backend sends nothing it already holds.
         synchronise(2);
@@ -261,13 +261,15 @@ public class TelmerexMobileSdkManagerImplTest {
 
         synchronise(2);
         assertEquals(0, manager.getNumberOfLcMessagesForBackend());
-        JSONArray received = backend.instance("MA-1").lcMessages;
-        assertEquals(2, received.length());
-        assertEquals("LCMOB", received.getJSONObject(0).getString("destination"));
-        assertEquals("MA-1", received.getJSONObject(0).getString("sourceId"));
-        assertEquals("AQID", received.getJSONObject(0).getString("data"));
-        assertEquals("LCPROJ", received.getJSONObject(1).getString("destination"));
-        assertEquals("AQIDBAUGBwgJCgsM", received.getJSONObject(1).getJSONObject("fileInfo").getJSONObject("fileName").getString("fileId"));
+        JsonArray received = backend.instance("MA-1").lcMessages;
+        assertEquals(2, received.size());
+        JsonObject viaApp = received.get(0).getAsJsonObject();
+        assertEquals("LCMOB", viaApp.get("destination").getAsString());
+        assertEquals("MA-1", viaApp.get("sourceId").getAsString());
+        assertEquals("AQID", viaApp.get("data").getAsString());
+        JsonObject viaProject = received.get(1).getAsJsonObject();
+        assertEquals("LCPROJ", viaProject.get("destination").getAsString());
+        assertEquals("AQIDBAUGBwgJCgsM", viaProject.getAsJsonObject("fileInfo").getAsJsonObject("fileName").get("fileId").getAsString());
     }
 
     @Test

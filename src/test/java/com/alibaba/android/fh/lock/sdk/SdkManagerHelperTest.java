@@ -9,7 +9,6 @@ import android.app.Application;
 import com.alibaba.android.fh.appconfig.SecurityKeyManager;
 import com.alibaba.android.fh.lock.common.LockConfig;
 import com.telmerex.mobile.sdk.ListenerRecorder;
-import com.telmerex.mobile.sdk.LockBackend;
 import com.telmerex.mobile.sdk.TelmerexMobileSdkManagerImpl;
 import com.telmerex.mobile.sdk.api.TelmerexMobileSdkManager;
 import com.telmerex.mobile.sdk.api.listener.TelmerexMobileSdkRegistrationEventListener;
@@ -18,15 +17,14 @@ import com.telmerex.mobile.sdk.api.types.LcConfirmationMethod;
 import com.telmerex.mobile.sdk.api.types.RfInterface;
 import com.telmerex.mobile.sdk.api.types.TelmerexMobileSdkStatus;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
-import java.util.Scanner;
 
-import okhttp3.mockwebserver.MockWebServer;
+import localserver.LocalServer;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +38,14 @@ public class SdkManagerHelperTest {
         Field instance = TelmerexMobileSdkManagerImpl.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        MockWebServer server = new MockWebServer();
-        try (InputStream in = LockBackend.class.getResourceAsStream("lock-backend.json")) {
-            server.setDispatcher(new LockBackend(new JSONObject(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next())));
-        }
-        server.start();
+        LocalServer server = new LocalServer(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).start(0);
         Application app = RuntimeEnvironment.getApplication();
 
         assertTrue(SecurityKeyManager.getInstance().init(app));
         assertTrue(LockConfig.loadManufactureConfig());
-        assertTrue(LockConfig.apiBaseUrl.startsWith("http://127.0.0.1:"));
-        LockConfig.apiBaseUrl = server.url("/public").toString();
+        String local = "127.0.0.1:" + LocalServer.DEFAULT_PORT;
+        assertTrue(LockConfig.apiBaseUrl.startsWith("http://" + local + "/"));
+        LockConfig.apiBaseUrl = LockConfig.apiBaseUrl.replace(local, server.host());
 
         TelmerexMobileSdkManager manager = SdkManagerHelper.createManager(app);
         assertTrue(manager.isStarted());
