@@ -41,12 +41,15 @@ public class LocalServer {
     private final TreeMap<String, Route> routes = new TreeMap<>();
     private final JsonObject data;
     private final GatewayBackend gateway;
+    private final LockBackend lock;
 
     public LocalServer(String dataJson) {
         data = JsonParser.parseString(dataJson).getAsJsonObject();
         gateway = new GatewayBackend(section("gateway"));
         route("/", gateway);
         route(GatewayBackend.NOTIFY_PATH, gateway::pushNotification);
+        lock = new LockBackend(section("lock"));
+        route(LockBackend.PATH, lock);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -77,6 +80,10 @@ public class LocalServer {
 
     public GatewayBackend gateway() {
         return gateway;
+    }
+
+    public LockBackend lock() {
+        return lock;
     }
 
     /**
