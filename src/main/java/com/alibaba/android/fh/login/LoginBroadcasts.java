@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.android.fh.network.AnalyticsHelper;
+import com.alibaba.android.fh.protocol.LoginService;
 
 import java.util.Map;
 
@@ -52,6 +53,17 @@ public class LoginBroadcasts {
     public static void sendLoginCancel(Context context, String actionName) {
         if (TextUtils.isEmpty(actionName)) {
             sendBroadcast(context, "com.alibaba.android.fh.loginCancel");
+        } else {
+            sendBroadcast(context, actionName);
+        }
+    }
+
+    /**
+     * 发出退出登录的广播消息
+     */
+    public static void sendLogout(Context context, String actionName) {
+        if (TextUtils.isEmpty(actionName)) {
+            sendBroadcast(context, LoginService.LOGOUT);
         } else {
             sendBroadcast(context, actionName);
         }

@@ -193,6 +193,8 @@ public class OpenAccountHelper {
                     if (callback != null) {
                         callback.success();
                     }
+                    // 发出退出登录的广播
+                    LoginBroadcasts.sendLogout(AppContext.getContext(), null);
 
                     LoginBroadcasts.reportEvent("logoutSuccess", null);
                 }

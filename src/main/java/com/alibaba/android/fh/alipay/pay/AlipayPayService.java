@@ -118,20 +118,32 @@ public class AlipayPayService {
     , Context ctx
     ) {
 
+        // With no callback, failure is reported only through the return value.
+        if (callback == null || ctx == null) {
+            return PayServicePayResult.PARAMS_INVAILD;
+        }
+
         lock.lock();
 
-        // Fields are replaced before validation, so a rejected call still overwrites the callback
-        // and context of any payment in progress.
+        // A busy service answers only the new caller: the payment in progress keeps its callback,
+        // context and pay type.
+        if (runStatus != PayServiceRunStatus.IDLE) {
+            lock.unlock();
+            /* 服务繁忙中 */
+            p result = new p();
+            result.a("errMsg", PayServicePayResult.DOING.getMessage());
+            result.a("errCode", PayServicePayResult.DOING.getResult());
+            callback.b(result);
+            return PayServicePayResult.DOING;
+        }
+
+        // REQUEST marks the service busy until a notify call or the SDK runnable resets it.
+        runStatus = PayServiceRunStatus.REQUEST;
         this.callback = callback;
         this.context = ctx;
         this.payType = payType;
 
         lock.unlock();
-
-        // With no callback, failure is reported only through the return value.
-        if (callback == null || ctx == null) {
-            return PayServicePayResult.PARAMS_INVAILD;
-        }
 
         if (TextUtils.isEmpty(billId)) {
             notifyFailure(PayServicePayResult.PARAMS_INVAILD.getResult()
@@ -146,18 +158,6 @@ public class AlipayPayService {
             , PayServicePayResult.FAIL_NOT_INSTALL_ALIPAY.getMessage());
             return PayServicePayResult.FAIL_NOT_INSTALL_ALIPAY;
         }
-
-        // The busy check comes after the field writes, so a DOING rejection is sent to the new
-        // callback.
-        if (runStatus != PayServiceRunStatus.IDLE) {
-            /* 服务繁忙中 */
-            notifyFailure(PayServicePayResult.DOING.getResult()
-            , PayServicePayResult.DOING.getMessage());
-            return PayServicePayResult.DOING;
-        }
-
-        // REQUEST marks the service busy until a notify call or the SDK runnable resets it.
-        runStatus = PayServiceRunStatus.REQUEST;
 
         /*
         call remote server to get the alipay params.
@@ -205,8 +205,8 @@ public class AlipayPayService {
                     if (TextUtils.isEmpty(result)) {
                         notifyFailure(PayServicePayResult.RES_NOT_DATA.getResult(), PayServicePayResult.RES_NOT_DATA.getMessage());
                     } else {
-                        // payType is read from the field at response time, so a later pay call can
-                        // change which SDK flow runs.
+                        // payType is read from the field at response time; no other pay call
+                        // changes it while this one is busy.
                         if (AlipayPayService.this.payType == PayServicePayType.CASH) {
                             payWithAlipaySdk(result);
                         } else if (AlipayPayService.this.payType == PayServicePayType.PREPAY){

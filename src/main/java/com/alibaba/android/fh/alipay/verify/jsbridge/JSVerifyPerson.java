@@ -73,9 +73,10 @@ public class JSVerifyPerson extends e implements VerifyManager.VerifyListener {
             }
             String name = paramsJson.getString(mParamsKeyName);
             String identy = paramsJson.getString(mParamsKeyID);
-            // A missing name or identity returns true without starting verification and without
-            // sending any failure to the callback.
+            // A missing name or identity is answered as a params failure without starting
+            // verification.
             if (TextUtils.isEmpty(name) || TextUtils.isEmpty(identy)) {
+                handleFailture(JSVerifyResultEnum.FAIL_TO_INPUT_PARAMS.getResult(), JSVerifyResultEnum.FAIL_TO_INPUT_PARAMS.getMessage());
                 return executeStatus;
             }
             VerifyManager.getInstance().verifyPerson(name, identy, mContext);
