@@ -55,15 +55,20 @@ public class ListenerRecorder implements InvocationHandler {
 
     /** Waits for the n-th call of the event and gives its first argument. */
     public <T> T await(String event, int n) {
+        Object[] args = awaitArgs(event, n);
+        @SuppressWarnings("unchecked")
+        T first = (args == null) ? null : (T) args[0];
+        return first;
+    }
+
+    /** Waits for the n-th call of the event and gives its arguments. */
+    public Object[] awaitArgs(String event, int n) {
         await(() -> count(event) >= n);
         synchronized (calls) {
             int seen = 0;
             for (Object[] call : calls) {
                 if (call[0].equals(event) && ++seen == n) {
-                    Object[] args = (Object[]) call[1];
-                    @SuppressWarnings("unchecked")
-                    T first = (args == null) ? null : (T) args[0];
-                    return first;
+                    return (Object[]) call[1];
                 }
             }
         }

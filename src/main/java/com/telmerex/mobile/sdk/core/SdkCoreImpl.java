@@ -28,11 +28,14 @@ import com.telmerex.mobile.sdk.data.CachedType;
 import com.telmerex.mobile.sdk.data.ConfigRecord;
 import com.telmerex.mobile.sdk.data.InternalPushType;
 import com.telmerex.mobile.sdk.device.DeviceInfo;
+import com.telmerex.mobile.sdk.error.InternalSdkException;
 import com.telmerex.mobile.sdk.error2.FileId;
 import com.telmerex.mobile.sdk.error2.RfInterfaces;
 import com.telmerex.mobile.sdk.error2.SdkStatus;
 import com.telmerex.mobile.sdk.error2.SdkStatusException;
 import com.telmerex.mobile.sdk.events.EventDispatcher;
+import com.telmerex.mobile.sdk.fileops.FileDeleteCommand;
+import com.telmerex.mobile.sdk.fileops.FileDeployCommand;
 import com.telmerex.mobile.sdk.fileops.FileReadCommand;
 import com.telmerex.mobile.sdk.fileops.FileWriteCommand;
 import com.telmerex.mobile.sdk.logging.ErrorLogger;
@@ -49,15 +52,31 @@ import com.telmerex.mobile.sdk.network.ApiClient;
 import com.telmerex.mobile.sdk.network.ApiUtils;
 import com.telmerex.mobile.sdk.network.Result;
 import com.telmerex.mobile.sdk.protocol.ResponseBuilder;
+import com.telmerex.mobile.sdk.protocol.SdkException3;
+import com.telmerex.mobile.sdk.protocol.SdkFacade;
+import com.telmerex.mobile.sdk.protocol.SessionStore;
 import com.telmerex.mobile.sdk.serialization.DeserializationError;
 import com.telmerex.mobile.sdk.serialization.StorageManager;
 import com.telmerex.mobile.sdk.storage3.FileManager;
 import com.telmerex.mobile.sdk.syncerror.ServiceException;
 import com.telmerex.mobile.sdk.syncmanager.SyncManager;
+import com.telmerex.mobile.sdk.transport.CommandHandler;
+import com.telmerex.mobile.sdk.transport.ReaderController;
+import com.telmerex.mobile.sdk.transport.ReaderFacade;
+import com.telmerex.mobile.sdk.types.AddressingMode;
+import com.telmerex.mobile.sdk.types.FileKeyMode;
+import com.telmerex.mobile.sdk.types.InterfaceSource;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -100,6 +119,11 @@ public class SdkCoreImpl implements FileRepository, FileSyncApi, ConfigProvider,
     private FileManager fileManager;
     private EventDispatcher eventDispatcher;
     private ReaderEventBridge readerEventBridge;
+    private ReaderController readerController;
+    private SessionStore sessionStore;
+    private SdkFacade sdkFacade;
+    // The radios the app switched on for readers.
+    private final Set<InternalRfInterface> activeInterfaces = new CopyOnWriteArraySet<>();
     private final ErrorLogger errorLogger = new ErrorLogger();
 
     private volatile boolean started;
@@ -162,6 +186,12 @@ public class SdkCoreImpl implements FileRepository, FileSyncApi, ConfigProvider,
         }
         eventDispatcher = new EventDispatcher(this);
         readerEventBridge = new ReaderEventBridge(this);
+        readerController = new ReaderController(context);
+        sessionStore = new SessionStore();
+        ReaderFacade readerFacade = new ReaderFacade(readerEventBridge, readerController);
+        CommandHandler commandHandler = new CommandHandler(readerController, fileManager, readerEventBridge, sessionStore);
+        readerController.setListeners(readerFacade, commandHandler, sessionStore);
+        sdkFacade = new SdkFacade(fileManager, readerFacade, sessionStore);
 
         storageManager.syncWithTimestamp(System.currentTimeMillis());
         restoreState();
@@ -231,6 +261,20 @@ public class SdkCoreImpl implements FileRepository, FileSyncApi, ConfigProvider,
         this.password = password;
         this.baseUrl = baseUrl;
         apiClient = buildApiClient();
+        try {
+            // Called on the main thread: the BLE classes make their Handlers where they are built.
+            readerController.start();
+        } catch (InternalSdkException e) {
+            throw new SdkException2(e.getStatus(), "Reader side not started");
+        }
+        // The role first: setting it builds the BLE stack anew, with its own RSSI and power.
+        applyConfig(Collections.singletonMap("bleRole", (bleRole == BleRole.BLE_ROLE_CENTRAL) ? "central" : "peripheral"));
+        Map<String, String> config = new HashMap<>();
+        config.put("rssi", String.valueOf(rssiThreshold));
+        config.put("powerlevel", outputPower.name().toLowerCase(Locale.ENGLISH));
+        config.put("deviceId", deviceId);
+        config.put("sdkVersion", SdkErrorFactory.encode(SDK_VERSION.getBytes(StandardCharsets.UTF_8)));
+        applyConfig(config);
         started = true;
     }
 
@@ -255,9 +299,22 @@ public class SdkCoreImpl implements FileRepository, FileSyncApi, ConfigProvider,
         return registered;
     }
 
+    /**
+     * The active radios change over to the reader services of the new mode.
+     */
     @Override
-    public void setProjectAddressingMode(boolean projectAddressingMode) {
+    public void setProjectAddressingMode(boolean projectAddressingMode) throws SdkException2 {
+        if (projectAddressingMode == this.projectAddressingMode) {
+            return;
+        }
+        List<InternalRfInterface> active = new ArrayList<>(activeInterfaces);
+        for (InternalRfInterface rfInterface : active) {
+            deactivateRfInterface(rfInterface);
+        }
         this.projectAddressingMode = projectAddressingMode;
+        for (InternalRfInterface rfInterface : active) {
+            activateRfInterface(rfInterface);
+        }
     }
 
     @Override
@@ -288,7 +345,10 @@ public class SdkCoreImpl implements FileRepository, FileSyncApi, ConfigProvider,
     }
 
     @Override
-    public void setBleRssiThreshold(final int threshold) {
+    public void setBleRssiThreshold(final int threshold) throws SdkException2 {
+        if (started) {
+            applyConfig(Collections.singletonMap("rssi", String.valueOf(threshold)));
+        }
         rssiThreshold = threshold;
         persist(() -> storageManager.writeCachedInt(threshold));
     }
@@ -304,7 +364,10 @@ public class SdkCoreImpl implements FileRepository, FileSyncApi, ConfigProvider,
     }
 
     @Override
-    public void setBleOutputPower(final BleOutputPower power) {
+    public void setBleOutputPower(final BleOutputPower power) throws SdkException2 {
+        if (started) {
+            applyConfig(Collections.singletonMap("powerlevel", power.name().toLowerCase(Locale.ENGLISH)));
+        }
         outputPower = power;
         persist(() -> storageManager.writeCachedType(CachedType.valueOf(power.name())));
     }
@@ -699,6 +762,12 @@ public class SdkCoreImpl implements FileRepository, FileSyncApi, ConfigProvider,
                 case "LC_WRITE":
                     results.put(FileWriteCommand.writeFile(operation, fileManager));
                     break;
+                case "LC_DEPLOY_2":
+                    results.put(FileDeployCommand.deployFiles(operation, fileManager, sessionStore));
+                    break;
+                case "LC_DELETE_2":
+                    results.put(FileDeleteCommand.deleteFiles(operation, fileManager, sessionStore));
+                    break;
                 default:
                     results.put(ResponseBuilder.errorResponse(name, new com.telmerex.mobile.sdk.protocol.SdkException2(
                             com.telmerex.mobile.sdk.types.ErrorCode.INVALID_PARAMETER, "Unknown operation")));
@@ -770,19 +839,47 @@ public class SdkCoreImpl implements FileRepository, FileSyncApi, ConfigProvider,
         throw fileNotFound();
     }
 
+    /**
+     * An activated file is offered to readers (the first flag of its reader settings); in LC
+     * project addressing mode the first activated file of an LC project brings up that project's
+     * reader service on the active radios.
+     */
     @Override
-    public void activateFile(FileRecord record) {
+    public void activateFile(FileRecord record) throws SdkException2 {
+        boolean firstOfProject = serviceIds().add(projectId(record));
+        try {
+            sdkFacade.saveFile(record.getFileId(), true, false, false);
+            if (projectAddressingMode && firstOfProject) {
+                for (InternalRfInterface rfInterface : activeInterfaces) {
+                    activate(projectId(record), rfInterface);
+                }
+            }
+        } catch (SdkException3 e) {
+            throw readerError(e);
+        }
         record.setActivated(true);
         saveFile(record);
     }
 
     /**
-     * force is not used by the core.
+     * force is not used by the core. The last deactivated file of an LC project takes that
+     * project's reader service down (LC project addressing mode).
      */
     @Override
-    public void deactivateFile(FileRecord record, boolean force) {
+    public void deactivateFile(FileRecord record, boolean force) throws SdkException2 {
+        boolean wasActivated = record.isActivated();
         record.setActivated(false);
         saveFile(record);
+        try {
+            sdkFacade.saveFile(record.getFileId(), false, false, false);
+            if (projectAddressingMode && wasActivated && !serviceIds().contains(projectId(record))) {
+                for (InternalRfInterface rfInterface : activeInterfaces) {
+                    deactivate(projectId(record), rfInterface);
+                }
+            }
+        } catch (SdkException3 e) {
+            throw readerError(e);
+        }
     }
 
     /**
@@ -824,41 +921,117 @@ public class SdkCoreImpl implements FileRepository, FileSyncApi, ConfigProvider,
         return getDeviceInfo().getRfInterfaces();
     }
 
-    // The reader side (ReaderController, ReaderFacade over the reader event bridge, CommandHandler,
-    // SdkFacade and SessionStore) is not built yet; until it is, calls that need it fail.
-    private static SdkException2 readerSideMissing() {
-        SdkStatus status = SdkErrorFactory.create(ErrorCode.GENERAL_ERROR, "Reader side not available");
-        return new SdkException2(status, "Reader side not available");
+    private void applyConfig(Map<String, String> config) throws SdkException2 {
+        try {
+            sdkFacade.setConfig(config);
+        } catch (SdkException3 | NumberFormatException e) {
+            throw readerError(e);
+        }
+    }
+
+    private static SdkException2 readerError(Exception e) {
+        SdkStatus status = SdkErrorFactory.create(ErrorCode.GENERAL_ERROR, String.valueOf(e.getMessage()));
+        return new SdkException2(status, String.valueOf(e.getMessage()));
+    }
+
+    private static InterfaceSource toSource(InternalRfInterface rfInterface) {
+        return (rfInterface == InternalRfInterface.HCE) ? InterfaceSource.HCE : InterfaceSource.BLE;
+    }
+
+    private AddressingMode serviceMode() {
+        return projectAddressingMode ? AddressingMode.ProjectIdMode : AddressingMode.MobileAppIdMode;
+    }
+
+    /**
+     * The reader services of the addressing mode: the mobile app's own, or one for each LC project
+     * with an activated file.
+     */
+    private Set<Long> serviceIds() {
+        Set<Long> ids = new TreeSet<>();
+        if (!projectAddressingMode) {
+            ids.add(mobileAppId);
+            return ids;
+        }
+        for (FileRecord record : getAllFileRecords()) {
+            if (record.isActivated()) {
+                ids.add(projectId(record));
+            }
+        }
+        return ids;
+    }
+
+    private void activate(long serviceId, InternalRfInterface rfInterface) throws SdkException3 {
+        if (!sdkFacade.activate(serviceId, serviceMode(), toSource(rfInterface))) {
+            throw new SdkException3(com.telmerex.mobile.sdk.types.ErrorCode.ACTIVATE_INTERFACE_ERROR, "Not activated");
+        }
+    }
+
+    private void deactivate(long serviceId, InternalRfInterface rfInterface) throws SdkException3 {
+        if (!sdkFacade.deactivate(serviceId, serviceMode(), toSource(rfInterface))) {
+            throw new SdkException3(com.telmerex.mobile.sdk.types.ErrorCode.DEACTIVATE_INTERFACE_ERROR, "Not deactivated");
+        }
     }
 
     @Override
-    public boolean isHardwareEnabled(InternalRfInterface rfInterface) throws SdkException2 {
-        throw readerSideMissing();
+    public boolean isHardwareEnabled(InternalRfInterface rfInterface) {
+        return sdkFacade.isInterfaceSupported(toSource(rfInterface));
     }
 
     @Override
     public boolean isRfInterfaceActive(InternalRfInterface rfInterface) throws SdkException2 {
-        throw readerSideMissing();
+        try {
+            for (long serviceId : serviceIds()) {
+                if (!sdkFacade.isActivated(serviceId, serviceMode(), toSource(rfInterface))) {
+                    return false;
+                }
+            }
+        } catch (SdkException3 e) {
+            throw readerError(e);
+        }
+        return activeInterfaces.contains(rfInterface);
     }
 
     @Override
     public void activateRfInterface(InternalRfInterface rfInterface) throws SdkException2 {
-        throw readerSideMissing();
+        try {
+            for (long serviceId : serviceIds()) {
+                activate(serviceId, rfInterface);
+            }
+        } catch (SdkException3 e) {
+            throw readerError(e);
+        }
+        activeInterfaces.add(rfInterface);
     }
 
     @Override
     public void deactivateRfInterface(InternalRfInterface rfInterface) throws SdkException2 {
-        throw readerSideMissing();
+        activeInterfaces.remove(rfInterface);
+        try {
+            for (long serviceId : serviceIds()) {
+                deactivate(serviceId, rfInterface);
+            }
+        } catch (SdkException3 e) {
+            throw readerError(e);
+        }
     }
 
     @Override
     public void sendLcMessage(byte[] message, DataFormat dataFormat, InternalRfInterface rfInterface) throws SdkException2 {
-        throw readerSideMissing();
+        FileKeyMode mode = (dataFormat == DataFormat.ENCRYPTED_MACED_FILE_KEYS) ? FileKeyMode.ENCRYPTED_MACED_FILE_KEYS : FileKeyMode.PLAIN;
+        try {
+            sdkFacade.sendMessage(message, mode, toSource(rfInterface));
+        } catch (SdkException3 e) {
+            throw readerError(e);
+        }
     }
 
     @Override
     public void sendPassword(byte[] password, InternalRfInterface rfInterface) throws SdkException2 {
-        throw readerSideMissing();
+        try {
+            sdkFacade.sendServiceMessage(password, mobileAppId, toSource(rfInterface));
+        } catch (SdkException3 e) {
+            throw readerError(e);
+        }
     }
 
     /**
