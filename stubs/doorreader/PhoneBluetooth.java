@@ -10,9 +10,11 @@ import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattServerCallback;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.AdvertiseData;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.ParcelUuid;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -24,7 +26,6 @@ import java.util.UUID;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowBluetoothGattServer;
 import org.robolectric.shadows.ShadowBluetoothManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,16 +54,12 @@ public class PhoneBluetooth extends ShadowBluetoothManager {
         return server;
     }
 
-    @Resetter
-    public static void resetServer() {
-        server = null;
-        confirmed.clear();
-    }
-
     /**
-     * A phone with Bluetooth LE, switched on.
+     * A phone with Bluetooth LE, switched on, with no GATT server open yet.
      */
     public static void switchOn(Context context) {
+        server = null;
+        confirmed.clear();
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
@@ -93,6 +90,20 @@ public class PhoneBluetooth extends ShadowBluetoothManager {
         List<UUID> uuids = new ArrayList<>();
         for (BluetoothGattService service : server.getServices()) {
             uuids.add(service.getUuid());
+        }
+        return uuids;
+    }
+
+    /**
+     * The service UUIDs the phone advertises last.
+     */
+    public static List<UUID> advertised() {
+        List<UUID> uuids = new ArrayList<>();
+        AdvertiseData data = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser()).getLastAdvertisingData();
+        if (data != null) {
+            for (ParcelUuid uuid : data.getServiceUuids()) {
+                uuids.add(uuid.getUuid());
+            }
         }
         return uuids;
     }

@@ -23,7 +23,6 @@ import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowCardEmulation;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
@@ -57,15 +56,11 @@ public class PhoneNfc extends ShadowCardEmulation {
         return aids.remove(service.flattenToString() + "/" + category) != null;
     }
 
-    @Resetter
-    public static void resetAids() {
-        aids.clear();
-    }
-
     /**
-     * A phone with NFC card emulation, switched on.
+     * A phone with NFC card emulation, switched on, with no AIDs registered yet.
      */
     public static void switchOn(Context context) {
+        aids.clear();
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
         ShadowNfcAdapter.setNfcHardwareExists(true);

@@ -10,6 +10,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -73,6 +74,20 @@ public class ListenerRecorder implements InvocationHandler {
             }
         }
         return null;
+    }
+
+    /** Waits for a call of the event with these arguments. */
+    public void awaitCall(String event, Object... args) {
+        await(() -> {
+            synchronized (calls) {
+                for (Object[] call : calls) {
+                    if (call[0].equals(event) && Arrays.deepEquals((Object[]) call[1], args)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
     }
 
     /** Runs the main looper, where backend answers arrive, until the condition holds. */

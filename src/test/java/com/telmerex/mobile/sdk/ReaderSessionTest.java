@@ -126,12 +126,14 @@ public class ReaderSessionTest {
         assertEquals(Collections.singletonList(PhoneBluetooth.serviceUuid(LC_PROJECT, true)), PhoneBluetooth.services());
         assertEquals(LC_PROJECT, (long) events.<Long>await("sdkActivatedEvent", 1));
         assertTrue(manager.isRfInterfaceActive(RfInterface.BLE));
-        ListenerRecorder.await(() -> events.count("sdkRfInterfaceChangeEvent") > 0);
+        events.awaitCall("sdkRfInterfaceChangeEvent", RfInterface.BLE, RfInterfaceState.ACTIVATED);
+        assertEquals(Collections.singletonList(PhoneBluetooth.serviceUuid(0, true)), PhoneBluetooth.advertised());
 
         manager.deactivateFile(roomKey());
         PhoneBluetooth.confirmServices();
         assertEquals(LC_PROJECT, (long) events.<Long>await("sdkDeactivatedEvent", 1));
         assertTrue(PhoneBluetooth.services().isEmpty());
+        events.awaitCall("sdkRfInterfaceChangeEvent", RfInterface.BLE, RfInterfaceState.DEACTIVATED);
     }
 
     @Test
