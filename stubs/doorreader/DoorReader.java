@@ -1,8 +1,6 @@
 package doorreader;
 
 import java.io.ByteArrayOutputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
 /**
@@ -19,8 +17,6 @@ public class DoorReader {
     }
 
     public static final int KEY_RW = 1;
-    public static final int KEY_RO = 2;
-    public static final int KEY_WO = 3;
     public static final int MODE_PLAIN = 0;
     public static final int MODE_ENCRYPTED = 1;
     public static final int MODE_SERVICE = 2;
@@ -41,19 +37,6 @@ public class DoorReader {
 
     public byte[] challenge(int keyType) {
         return send(0x06, tlv(0x05, new byte[] {(byte) keyType}));
-    }
-
-    /**
-     * Proves the key whose hash the file holds, against the challenge of the last reply.
-     */
-    public byte[] authenticate(byte[] challenge, byte[] keyHash) {
-        try {
-            MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            digest.update(challenge);
-            return send(0x03, tlv(0x08, digest.digest(keyHash)));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public byte[] read(int offset, int length) {

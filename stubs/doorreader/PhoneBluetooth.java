@@ -160,10 +160,5 @@ public class PhoneBluetooth extends ShadowBluetoothManager {
             idle();
             return reply.toByteArray();
         }
-
-        public void disconnect() {
-            shadowServer().notifyDisconnection(door);
-            idle();
-        }
     }
 }
