@@ -10,6 +10,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -55,19 +56,38 @@ public class ListenerRecorder implements InvocationHandler {
 
     /** Waits for the n-th call of the event and gives its first argument. */
     public <T> T await(String event, int n) {
+        Object[] args = awaitArgs(event, n);
+        @SuppressWarnings("unchecked")
+        T first = (args == null) ? null : (T) args[0];
+        return first;
+    }
+
+    /** Waits for the n-th call of the event and gives its arguments. */
+    public Object[] awaitArgs(String event, int n) {
         await(() -> count(event) >= n);
         synchronized (calls) {
             int seen = 0;
             for (Object[] call : calls) {
                 if (call[0].equals(event) && ++seen == n) {
-                    Object[] args = (Object[]) call[1];
-                    @SuppressWarnings("unchecked")
-                    T first = (args == null) ? null : (T) args[0];
-                    return first;
+                    return (Object[]) call[1];
                 }
             }
         }
         return null;
+    }
+
+    /** Waits for a call of the event with these arguments. */
+    public void awaitCall(String event, Object... args) {
+        await(() -> {
+            synchronized (calls) {
+                for (Object[] call : calls) {
+                    if (call[0].equals(event) && Arrays.deepEquals((Object[]) call[1], args)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
     }
 
     /** Runs the main looper, where backend answers arrive, until the condition holds. */
