@@ -211,11 +211,11 @@ public class FHBrowserActivity extends FHToolbarActivity implements FHWVErrorVie
     private void loadUri(Uri uri) {
         if (webView == null) {
             createWebView();
-        }
-        if (webView instanceof WVUCWebView) {
-            WVUCWebView ucWebView = (WVUCWebView) webView;
-            ucWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-            WebViewHelper.setupWebView(ucWebView, this, this);
+            if (webView instanceof WVUCWebView) {
+                WVUCWebView ucWebView = (WVUCWebView) webView;
+                ucWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+                WebViewHelper.setupWebView(ucWebView, this, this);
+            }
         }
         if (uri != null) {
             webView.loadUrl(uri.toString());

@@ -55,7 +55,7 @@ public class WebViewHelper {
             config.h = FHClient.envProvider.getAppVersion(AppContext.get());
             config.i = FHClient.envProvider.getVersionCode();
             b_2.a(AppContext.get(), config);
-            PluginRegistry.register();
+            PluginRegistry.getInstance();
             android.taobao.windvane.a.a.a();
             // register package app config
             android.taobao.windvane.packageapp.h.registerWvPackageAppConfig(new c_2());

@@ -9,6 +9,8 @@ import android.taobao.windvane.jsbridge.e;
 import android.taobao.windvane.jsbridge.i;
 import android.taobao.windvane.jsbridge.p;
 
+import androidx.core.content.ContextCompat;
+
 import com.alibaba.android.fh.browser.logging.WebViewHelper;
 import com.alibaba.android.fh.commons.utils.LogUtil;
 import com.alibaba.android.fh.commons.utils.StringUtils;
@@ -37,9 +39,9 @@ public class FHLocationBridge extends e {
 
     private void getLocation(String paramsJson, i callback) {
         // 只检查，没有权限就返回，不请求权限
-        if (android.support.v4.app.a.b(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && android.support.v4.app.a.b(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
 
             WebViewHelper.logError("location permission has not been permit.");

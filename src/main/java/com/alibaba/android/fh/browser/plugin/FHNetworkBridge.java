@@ -70,13 +70,13 @@ public class FHNetworkBridge extends e {
         ApiCall.create(request).setCallback(new ResponseCallback() {
             @Override
             public void onFailure(FHErrorResponse errorResponse) {
-                WebViewHelper.logError("onSystemError");
+                WebViewHelper.logError("onFailure");
                 callbackContext.b(getErrorWVResult(errorResponse));
             }
 
             @Override
             public void onSystemError(FHErrorResponse errorResponse) {
-                WebViewHelper.logError("onError");
+                WebViewHelper.logError("onSystemError");
                 callbackContext.b(getErrorWVResult(errorResponse));
             }
 

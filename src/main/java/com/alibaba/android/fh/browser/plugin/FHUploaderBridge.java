@@ -10,6 +10,7 @@ import com.alibaba.android.fh.commons.utils.StringUtils;
 import com.alibaba.android.fh.storage.oss.OssUploadCallback;
 import com.alibaba.android.fh.storage.oss.OssUploadManager;
 import com.alibaba.android.fh.storage.oss.OssUploadParams;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.Serializable;
@@ -46,7 +47,18 @@ public class FHUploaderBridge extends WVApiPlugin{
     private boolean uploadImage(final WVCallBackContext callback, UploaderModel requestParam) {
         boolean result = false;
         OssUploadCallback ossUploadCallback = new OssUploadCallback() {
+            @Override
+            public void onSuccess(String uploadPath, String url) {
+                callback.success(JSON.toJSONString(new WVUploadResult(uploadPath, url)));
+            }
 
+            @Override
+            public void onFailure(String uploadPath, String errorMsg) {
+                WVUploadResult uploadResult = new WVUploadResult();
+                uploadResult.uploadPath = uploadPath;
+                uploadResult.errorMsg = errorMsg;
+                callback.error(JSON.toJSONString(uploadResult));
+            }
         };
 
         if (!StringUtils.isEmpty(requestParam.imagePath)) {

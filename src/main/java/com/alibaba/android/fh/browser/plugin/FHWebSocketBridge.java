@@ -52,8 +52,8 @@ public class FHWebSocketBridge extends e {
             }
             if (topicModel == null || topicModel.topic == null || topicModel.topic.size() == 0) {
                 JSONObject failResult = new JSONObject();
-                failResult.put(mContext.getString(ResourceIds.StringResources.fh_ws_error_msg_key),
-                        mContext.getString(ResourceIds.StringResources.fh_ws_error_msg_value));
+                failResult.put(mContext.getString(ResourceIds.StringRes.fh_ws_error_msg_key),
+                        mContext.getString(ResourceIds.StringRes.fh_ws_error_msg_value));
                 callback.c(failResult.toString());
                 return result;
             }
@@ -79,8 +79,8 @@ public class FHWebSocketBridge extends e {
                     errors = new JSONArray();
                 }
                 HashMap<String, String> error = new HashMap<>();
-                error.put(mContext.getString(ResourceIds.StringResources.fh_ws_topic_id), model.topicId);
-                error.put(mContext.getString(ResourceIds.StringResources.fh_ws_topic_tag), model.topicTag);
+                error.put(mContext.getString(ResourceIds.StringRes.fh_ws_topic_id), model.topicId);
+                error.put(mContext.getString(ResourceIds.StringRes.fh_ws_topic_tag), model.topicTag);
                 errors.add(error);
                 continue;
             }
@@ -88,7 +88,7 @@ public class FHWebSocketBridge extends e {
         }
         if (errors != null) {
             JSONObject failResult = new JSONObject();
-            failResult.put(mContext.getString(ResourceIds.StringResources.fh_ws_topic), errors);
+            failResult.put(mContext.getString(ResourceIds.StringRes.fh_ws_topic), errors);
             callback.c(failResult.toString());
         } else {
             callback.b();

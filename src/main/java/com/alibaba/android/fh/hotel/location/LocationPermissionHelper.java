@@ -76,6 +76,13 @@ public class LocationPermissionHelper implements EasyPermissions.PermissionCallb
         preparePermission();
     }
 
+    /**
+     * 页面请求定位：权限、蓝牙，然后开启beacon定位
+     */
+    public void startLocation() {
+        preparePermission();
+    }
+
     @AfterPermissionGranted(REQUEST_LOCATION)
     private void preparePermission() {
         if (hasLocationPermission()) {
