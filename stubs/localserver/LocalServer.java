@@ -50,6 +50,7 @@ public class LocalServer {
         route(GatewayBackend.NOTIFY_PATH, gateway::pushNotification);
         lock = new LockBackend(section("lock"));
         route(LockBackend.PATH, lock);
+        route(StorageBackend.PATH, new StorageBackend(section("storage")));
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -17,6 +17,8 @@ import com.alibaba.android.fh.browser.logging.WebViewHelper;
 import com.alibaba.android.fh.commons.utils.AppContext;
 import com.alibaba.android.fh.env.AndroidProtocolConfig;
 import com.alibaba.android.fh.gateway.FHClient;
+import com.alibaba.android.fh.protocol.LoginService;
+import com.alibaba.android.fh.protocol.login.FHUserInfo;
 import com.alibaba.android.fh.push.PushManager;
 import com.taobao.android.nav.Nav;
 
@@ -60,6 +62,32 @@ public class Page {
         PushManager.getInstance().register(app, null);
         shadowOf(Looper.getMainLooper()).idle();
         WebViewHelper.initWindVane();
+    }
+
+    /** A guest signed in, as the sign-in service tells the gateway (its screens are another part's). */
+    public static void signIn(String userId, String sessionId) {
+        final FHUserInfo user = new FHUserInfo();
+        user.setUserId(userId);
+        user.setSessionId(sessionId);
+        FHClient.userProtocol = new LoginService() {
+            @Override
+            public boolean isLoggedIn() {
+                return true;
+            }
+
+            @Override
+            public void onLoginSuccess() {
+            }
+
+            @Override
+            public void logout() {
+            }
+
+            @Override
+            public FHUserInfo getUserInfo() {
+                return user;
+            }
+        };
     }
 
     /** A page in a web view on a plain activity. */

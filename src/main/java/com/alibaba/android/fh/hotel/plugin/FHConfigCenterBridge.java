@@ -39,15 +39,13 @@ public class FHConfigCenterBridge extends e {
             LogUtil.logException(e);
             modelData = null;
         }
-        // Parse failure or empty params give a bare error callback.
-        if (null == modelData) {
+        // Parse failure, empty params or no topic list give a bare error callback.
+        if (null == modelData || null == modelData.topic) {
             if (null != callbackContext) {
                 callbackContext.c();
             }
         } else {
             JSONObject jsonObject = new JSONObject();
-            // A JSON body without "topic" leaves the list null, and this loop throws
-            // NullPointerException.
             for (String topic : modelData.topic) {
                 JSONObject config = ConfigCenter.getConfig(topic);
                 if (null != config) {

@@ -139,7 +139,12 @@ public class DeviceBridgesTest {
     }
 
     @Test
-    public void userInfoWithoutASignInServiceAnswersAnError() {
+    public void userInfoGivesTheSignedInGuest() throws Exception {
+        Page.signIn("U1", "S1");
+        JSONObject user = page.call("FHUser", "userInfo", "").json();
+        assertEquals("U1", user.getString("userId"));
+        assertEquals("S1", user.getString("sessionId"));
+
         FHClient.userProtocol = null;
         assertFalse(page.call("FHUser", "userInfo", "").ok());
     }
