@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import com.alibaba.android.fh.commons.utils.AppContext;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * <p> 蓝牙帮助类
@@ -70,8 +70,7 @@ public class BluetoothHelper {
         boolean isRunning = false;
         ActivityManager activityManager = (ActivityManager) (AppContext.getContext().getApplicationContext()).getSystemService(
                 Context.ACTIVITY_SERVICE);
-        ArrayList<ActivityManager.RunningServiceInfo> serviceList =
-                (ArrayList<ActivityManager.RunningServiceInfo>) activityManager.getRunningServices(100);
+        List<ActivityManager.RunningServiceInfo> serviceList = activityManager.getRunningServices(100);
 
         for (int i = 0; i < serviceList.size(); i++) {
             ComponentName componentName = serviceList.get(i).service;

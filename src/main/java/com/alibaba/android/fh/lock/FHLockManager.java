@@ -365,9 +365,8 @@ public class FHLockManager {
             return null;
         }
         for (LockKey key : keys) {
-            // Throws if any key has a null room number; a null roomNumber argument matches
-            // nothing.
-            if (key.getRoomNumber().equals(roomNumber)) {
+            // A null roomNumber argument matches nothing.
+            if (roomNumber != null && roomNumber.equals(key.getRoomNumber())) {
                 return key;
             }
         }
@@ -386,7 +385,7 @@ public class FHLockManager {
             return null;
         }
         for (LockKey key : keys) {
-            if (key.getReservationNumber().equals(reservationNumber)) {
+            if (reservationNumber.equals(key.getReservationNumber())) {
                 return key;
             }
         }

@@ -28,7 +28,14 @@ public class LocalGateway {
     public final LocalServer server;
 
     public LocalGateway(String gatewayEntries, boolean webSocket) throws IOException {
-        server = new LocalServer("{\"gateway\":" + gatewayEntries + "}").start(0);
+        this(new LocalServer("{\"gateway\":" + gatewayEntries + "}"), webSocket);
+    }
+
+    /**
+     * The same with a server given its whole data (every backend's section).
+     */
+    public LocalGateway(LocalServer localServer, boolean webSocket) throws IOException {
+        server = localServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         SecurityKeyManager.getInstance().init(app);

@@ -10,7 +10,7 @@ public class LockConfig {
 
     public static String manufacturePassword;
 
-    public static int accountPollingPeriod = 3600000;
+    public static int updateIntervalMs = 3600000;
 
     public static String hotelId;
 

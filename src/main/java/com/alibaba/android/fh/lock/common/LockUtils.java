@@ -37,7 +37,7 @@ public class LockUtils {
     public static Date parseDate(String dateString) {
         Date date = null;
         try {
-            date = dateFormat.parse(dateString);
+            date = dateString == null ? null : dateFormat.parse(dateString);
         } catch (ParseException e) {
             Log.e(tag, e.getMessage());
         }

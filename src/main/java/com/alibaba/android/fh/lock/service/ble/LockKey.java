@@ -92,16 +92,16 @@ public class LockKey implements LockKeyAppearance {
 
                 @Override
                 public int compare(LockKey lhs, LockKey rhs) {
-                    try {
-                        // Highest reservation number first. A missing or non-numeric number
-                        // returns -1 no matter the order of the arguments, which breaks the
-                        // Comparator contract, so sorting may throw IllegalArgumentException. The
-                        // subtraction can also overflow for numbers far apart.
-                        return Integer.parseInt(rhs.reservationNumber) - Integer.parseInt(lhs.reservationNumber);
-                    } catch (NumberFormatException e) {
-                        return -1;
-                    }
+                    // Highest reservation number first; a missing or non-numeric number goes last.
+                    return Long.compare(number(rhs), number(lhs));
+                }
 
+                private long number(LockKey key) {
+                    try {
+                        return Long.parseLong(key.reservationNumber);
+                    } catch (NumberFormatException e) {
+                        return Long.MIN_VALUE;
+                    }
                 }
             });
             return keys;

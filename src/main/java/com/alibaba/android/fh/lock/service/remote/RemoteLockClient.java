@@ -81,7 +81,7 @@ public class RemoteLockClient {
     public void checkUpdate(String reservations, boolean allowCheckServer, final ResultCallback callback) {
         FHRequest request = createRequest("GET", "/lock/checkUpdate/");
         boolean authenticatedRequest =
-                (LockConfig.mode == LockConfig.Mode.LCU ? LockConfig.room != null : accountData.getUserInfo() != null && accountData.getUserInfo().getUser().getUserId() != null);
+                (LockConfig.mode == LockConfig.Mode.LCU ? LockConfig.room != null : accountData.getUserInfo() != null && accountData.getUserInfo().getUserInfo().getUserId() != null);
         if (null == request || !authenticatedRequest || LockConfig.hotelId == null || appKey == null) {
             return;
         }
@@ -90,7 +90,7 @@ public class RemoteLockClient {
         map.put("hotelId", LockConfig.hotelId);
         map.put("deviceId", accountData.registeredDeviceId);
         if (LockConfig.mode == LockConfig.Mode.DEVICE) {
-            map.put("userId", accountData.getUserInfo().getUser().getUserId());
+            map.put("userId", accountData.getUserInfo().getUserInfo().getUserId());
         } else {
             map.put("userId", "");
         }

@@ -1,0 +1,80 @@
+package com.alibaba.android.fh.lock;
+
+import android.app.Application;
+
+import com.alibaba.android.fh.gateway.LocalGateway;
+import com.alibaba.android.fh.lock.common.LockConfig;
+import com.alibaba.android.fh.push.PushManager;
+import com.alibaba.android.fh.push.listener.RegisterCallback;
+import com.alibaba.wireless.security.open.SecurityGuardManager;
+import com.telmerex.mobile.sdk.TelmerexMobileSdkManagerImpl;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Properties;
+
+import doorreader.PhoneBluetooth;
+import localserver.LocalServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The lock layer started as FHApplication starts it (use with {@code @Config(shadows =
+ * PhoneBluetooth.class)}): Bluetooth on, the local stand-in server from the shipped data file on a
+ * free port (the gateway, and the lock backend the key store's lockApiBaseUrl names), push
+ * registered (its success registers the lock account, as FHApplication's callback does), then the
+ * lock's start. The SDK and the lock manager begin fresh.
+ */
+public class LocalLock {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final LocalGateway gateway;
+    public final String pushToken;
+
+    public LocalLock() throws Exception {
+        clear(TelmerexMobileSdkManagerImpl.class);
+        clear(FHLockManager.class);
+        PhoneBluetooth.switchOn(app);
+        gateway = new LocalGateway(new LocalServer(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8)), false);
+        Field settings = SecurityGuardManager.class.getDeclaredField("settings");
+        settings.setAccessible(true);
+        ((Properties) settings.get(SecurityGuardManager.getInstance(app))).setProperty("lockApiBaseUrl", "http://" + gateway.server.host() + "/lock/public");
+
+        PushManager.getInstance().register(app, new RegisterCallback() {
+            @Override
+            public void onSuccess(String clientId) {
+                FHLockManager.getInstance().registerAccount();
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMessage) {
+            }
+        });
+        pushToken = PushManager.getInstance().getMessageService().getToken();
+        LockConfig.failFast = false;
+        LockConfig.mode = LockConfig.Mode.DEVICE;
+        LockConfig.hotelId = "1";
+        FHLockManager.getInstance().init(null);
+    }
+
+    private static void clear(Class<?> type) throws Exception {
+        Field field = type.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /**
+     * Waits for the phone's registration with the lock SDK and the state it leads to.
+     */
+    public LocalLock registered() throws InterruptedException {
+        LocalGateway.await(() -> FHLockManager.getInstance().isReady() && FHLockManager.getInstance().getState() != FHLockState.NOT_INIT);
+        return this;
+    }
+
+    public void close() throws IOException {
+        gateway.close();
+    }
+}
