@@ -1,9 +1,13 @@
 package com.alibaba.android.fh.lock;
 
+import android.app.Activity;
 import android.app.Application;
+import android.taobao.windvane.extra.uc.WVUCWebView;
 
 import com.alibaba.android.fh.gateway.LocalGateway;
-import com.alibaba.android.fh.lock.common.LockConfig;
+import com.alibaba.android.fh.browser.Page;
+import com.alibaba.android.fh.browser.logging.WebViewHelper;
+import com.alibaba.android.fh.hotel.lock.LockInitializer;
 import com.alibaba.android.fh.push.PushManager;
 import com.alibaba.android.fh.push.listener.RegisterCallback;
 import com.alibaba.wireless.security.open.SecurityGuardManager;
@@ -19,6 +23,7 @@ import java.util.Properties;
 import doorreader.PhoneBluetooth;
 import localserver.LocalServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -26,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
  * PhoneBluetooth.class)}): Bluetooth on, the local stand-in server from the shipped data file on a
  * free port (the gateway, and the lock backend the key store's lockApiBaseUrl names), push
  * registered (its success registers the lock account, as FHApplication's callback does), then the
- * lock's start. The SDK and the lock manager begin fresh.
+ * lock's start (LockInitializer) and the web container (as AppInitializer starts it). The SDK and
+ * the lock manager begin fresh.
  */
 public class LocalLock {
 
@@ -54,10 +60,15 @@ public class LocalLock {
             }
         });
         pushToken = PushManager.getInstance().getMessageService().getToken();
-        LockConfig.failFast = false;
-        LockConfig.mode = LockConfig.Mode.DEVICE;
-        LockConfig.hotelId = "1";
-        FHLockManager.getInstance().init(null);
+        LockInitializer.init(app);
+        WebViewHelper.initWindVane();
+    }
+
+    /**
+     * A page in a web view, as the app's screens show them.
+     */
+    public Page page() {
+        return new Page(new WVUCWebView(Robolectric.buildActivity(Activity.class).setup().get()));
     }
 
     private static void clear(Class<?> type) throws Exception {

@@ -126,14 +126,14 @@ public class FHLockWVService extends WVApiPlugin {
     }
 
     private void doCheckKey(JSONObject dataObj, final WVCallBackContext wvCallback) {
-        boolean forceSend = dataObj == null ? false : dataObj.getBoolean("forceSend");
+        boolean forceSend = dataObj != null && dataObj.getBooleanValue("forceSend");
         final FHLockSession session = FHLockManager.getInstance().session;
         if (session == null) {
             wvCallback.error(LOCK_NETWORK_ERROR_CODE);
             return;
         }
         // start check and update.
-        session.fileStore.checkUpdate(FHLockManager.getInstance().getAccountId(), false, new RemoteLockClient.ResultCallback() {
+        session.fileStore.checkUpdate(FHLockManager.getInstance().getAccountId(), forceSend, new RemoteLockClient.ResultCallback() {
             @Override public void onResult(JSONObject rawData) {
                 WVResult result = new WVResult();
                 result.setSuccess();

@@ -1,7 +1,6 @@
 package com.alibaba.android.fh.ble.central;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,19 +14,16 @@ import android.os.Looper;
 import com.alibaba.android.fh.ble.CentralServiceConnector;
 import com.alibaba.android.fh.ble.central.bluetoothlelib.device.BleDevice;
 import com.alibaba.android.fh.ble.central.btlescan.upload.BeaconUploader;
-import com.alibaba.android.fh.gateway.LocalGateway;
+import com.alibaba.android.fh.commons.utils.AppContext;
 import com.google.gson.JsonParser;
 
-import java.net.URLDecoder;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 import doorreader.PhoneBluetooth;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,23 +41,21 @@ import org.robolectric.annotation.Config;
 @Config(shadows = PhoneBluetooth.class)
 public class FHCenterServiceTest {
 
-    static final String HOTEL_BEACONS = "fda50693-a4e2-4fb1-afcf-c6eb07647825";
+    public static final String HOTEL_BEACONS = "fda50693-a4e2-4fb1-afcf-c6eb07647825";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private LocalGateway gateway;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         System.setProperty("robolectric.bindRealServices", "true");
         PhoneBluetooth.switchOn(app);
-        gateway = new LocalGateway("{\"/smart/smartArea\": {\"data\": {}}}", false);
+        AppContext.init(app);
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         CentralServiceConnector.unbind();
         System.clearProperty("robolectric.bindRealServices");
-        gateway.close();
     }
 
     /**
@@ -86,7 +80,7 @@ public class FHCenterServiceTest {
         }
     }
 
-    static String beacon(int minor, int rssi, String meter) {
+    public static String beacon(int minor, int rssi, String meter) {
         return "{\"major\":\"10\",\"minor\":\"" + minor + "\",\"rssi\":[" + rssi + "],\"meter\":\"" + meter + "\",\"uuid\":\"" + HOTEL_BEACONS + "\"}";
     }
 
@@ -105,17 +99,5 @@ public class FHCenterServiceTest {
         assertEquals(1, scans.size());
         assertEquals(JsonParser.parseString("[" + beacon(7, -50, "0.35481338923357547") + "," + beacon(8, -60, "1.1220184543019633") + "]"),
                 JsonParser.parseString(BeaconUploader.toJsonArray(scans.get(0)).toJSONString()));
-    }
-
-    @Test
-    public void withNoListenerTheBeaconsFoundAreUploaded() throws Exception {
-        CentralServiceConnector.startScan(null, 2000);
-        seen("00:11:22:33:44:03", -60, iBeacon(HOTEL_BEACONS, 10, 8));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-
-        RecordedRequest upload = gateway.request("/smart/smartArea");
-        assertNotNull(upload);
-        String form = URLDecoder.decode(upload.getBody().readUtf8(), StandardCharsets.UTF_8.name());
-        assertEquals(JsonParser.parseString("[" + beacon(8, -60, "1.1220184543019633") + "]"), JsonParser.parseString(form.substring("data=".length())));
     }
 }

@@ -1,15 +1,15 @@
-package com.alibaba.android.fh.lock;
+package com.alibaba.android.fh.lock.service.sync;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.fh.gateway.LocalGateway;
-import com.alibaba.android.fh.lock.service.account.LockAccountData;
+import com.alibaba.android.fh.lock.FHLockManager;
+import com.alibaba.android.fh.lock.FHLockSession;
+import com.alibaba.android.fh.lock.FHLockState;
+import com.alibaba.android.fh.lock.LocalLock;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
 
@@ -24,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+/**
+ * Keys pushed to the phone (topics fh.lock.key.update and fh.lock.key.remove).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneBluetooth.class)
-public class FHLockManagerTest {
+public class SyncManagerTest {
 
     static final String ROOM_KEY = "R-20261214-1001";
 
@@ -40,17 +43,6 @@ public class FHLockManagerTest {
     @After
     public void stop() throws Exception {
         lock.close();
-    }
-
-    @Test
-    public void theLockRegistersThePhoneWithTheSdkAtStart() throws Exception {
-        lock.registered();
-
-        assertNotNull(lock.gateway.request("/lock/tokens/20240001/" + lock.pushToken));
-        assertEquals(FHLockState.NO_KEY, FHLockManager.getInstance().getState());
-        LockAccountData account = LockAccountData.Loader.load();
-        assertTrue(account.isRegistered);
-        assertEquals(lock.pushToken, account.registeredDeviceId);
     }
 
     private void push(String topic, String keyId) {
