@@ -4,10 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 
-import com.alibaba.android.fh.gateway.LocalGateway;
 import com.alibaba.android.fh.browser.Page;
 import com.alibaba.android.fh.browser.logging.WebViewHelper;
+import com.alibaba.android.fh.browser.plugin.PluginRegistry;
+import com.alibaba.android.fh.gateway.FHClient;
+import com.alibaba.android.fh.gateway.LocalGateway;
 import com.alibaba.android.fh.hotel.lock.LockInitializer;
+import com.alibaba.android.fh.login.AccountLoginProvider;
+import com.alibaba.android.fh.login.OpenAccountHelper;
+import com.alibaba.android.fh.login.SignInScreen;
+import com.alibaba.android.fh.login.plugin.FHLoginOABridge;
 import com.alibaba.android.fh.push.PushManager;
 import com.alibaba.android.fh.push.listener.RegisterCallback;
 import com.alibaba.wireless.security.open.SecurityGuardManager;
@@ -30,9 +36,9 @@ import org.robolectric.RuntimeEnvironment;
  * The lock layer started as FHApplication starts it (use with {@code @Config(shadows =
  * PhoneBluetooth.class)}): Bluetooth on, the local stand-in server from the shipped data file on a
  * free port (the gateway, and the lock backend the key store's lockApiBaseUrl names), push
- * registered (its success registers the lock account, as FHApplication's callback does), then the
- * lock's start (LockInitializer) and the web container (as AppInitializer starts it). The SDK and
- * the lock manager begin fresh.
+ * registered (its success registers the lock account, as FHApplication's callback does), sign-in,
+ * the lock's start (LockInitializer), then the web container and the sign-in bridge (as
+ * AppInitializer starts them). The SDK and the lock manager begin fresh.
  */
 public class LocalLock {
 
@@ -60,8 +66,21 @@ public class LocalLock {
             }
         });
         pushToken = PushManager.getInstance().getMessageService().getToken();
+        FHClient.userProtocol = new AccountLoginProvider();
+        OpenAccountHelper.init(app);
         LockInitializer.init(app);
         WebViewHelper.initWindVane();
+        PluginRegistry.getInstance().registerBridge(FHLoginOABridge.PLUGIN_NAME, FHLoginOABridge.class);
+    }
+
+    /**
+     * A page on which the guest has signed in (the app then broadcasts loginSuccess).
+     */
+    public Page signedIn() {
+        SignInScreen.allow("guest", "room1203");
+        Page page = page();
+        SignInScreen.signIn(page, "guest", "room1203");
+        return page;
     }
 
     /**

@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.android.fh.browser.Page;
+import com.alibaba.android.fh.gateway.LocalGateway;
 import com.alibaba.android.fh.lock.FHLockManager;
 import com.alibaba.android.fh.lock.FHLockState;
 import com.alibaba.android.fh.lock.LocalLock;
+import com.alibaba.android.fh.lock.common.LockConfig;
 import com.alibaba.android.fh.lock.service.account.LockAccountData;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import doorreader.PhoneBluetooth;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +42,7 @@ public class LockInitializerTest {
 
     @After
     public void stop() throws Exception {
+        LockConfig.updateIntervalMs = 3600000;
         lock.close();
     }
 
@@ -43,8 +52,49 @@ public class LockInitializerTest {
 
         assertNotNull(lock.gateway.request("/lock/tokens/20240001/" + lock.pushToken));
         assertEquals(FHLockState.NO_KEY, FHLockManager.getInstance().getState());
-        LockAccountData account = LockAccountData.Loader.load();
-        assertTrue(account.isRegistered);
-        assertEquals(lock.pushToken, account.registeredDeviceId);
+        // The registration is kept for the next start.
+        LocalGateway.await(() -> LockAccountData.Loader.load().isRegistered);
+        assertEquals(lock.pushToken, LockAccountData.Loader.load().registeredDeviceId);
+    }
+
+    private static Map<String, String> query(RecordedRequest request) {
+        Map<String, String> query = new HashMap<>();
+        for (String name : request.getRequestUrl().queryParameterNames()) {
+            query.put(name, request.getRequestUrl().queryParameter(name));
+        }
+        return query;
+    }
+
+    @Test
+    public void signingInChecksTheKeysAndSynchronisesTheRoomKeyThePhoneLacks() throws Exception {
+        lock.registered();
+        Page page = lock.signedIn();
+
+        Map<String, String> check = query(lock.gateway.request("/lock/checkUpdate/"));
+        assertEquals("guest", check.get("userId"));
+        assertEquals(lock.pushToken, check.get("deviceId"));
+        assertEquals("1", check.get("hotelId"));
+        assertEquals("DEVICE", check.get("checkTypes"));
+        assertEquals("", check.get("reservationIds"));
+        assertEquals("false", check.get("forceSend"));
+        LocalGateway.await(() -> !page.events("_fh_lock_sync_end").isEmpty());
+        LocalGateway.await(() -> FHLockManager.getInstance().getState() == FHLockState.READY);
+
+        // After the sync one more check, which may have the server send the key again.
+        Map<String, String> again = query(lock.gateway.request("/lock/checkUpdate/"));
+        assertTrue(again.get("reservationIds").startsWith("R-20261214-1001|"));
+        assertEquals("true", again.get("forceSend"));
+    }
+
+    @Test
+    public void theKeyCheckRepeatsOnItsTimer() throws Exception {
+        lock.gateway.server.section("gateway").add("/lock/checkUpdate/", JsonParser.parseString("{\"data\": {\"hasKeyInRemote\": false}}"));
+        lock.registered();
+        LockConfig.updateIntervalMs = 200;
+        lock.signedIn();
+
+        for (int i = 0; i < 4; i++) {
+            assertNotNull(lock.gateway.request("/lock/checkUpdate/"));
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.alibaba.android.fh.browser.Page;
 import com.alibaba.android.fh.gateway.LocalGateway;
 import com.alibaba.android.fh.lock.FHLockState;
 import com.alibaba.android.fh.lock.LocalLock;
+import com.google.gson.JsonParser;
 
 import java.util.Collections;
 
@@ -128,5 +129,25 @@ public class FHLockWVServiceTest {
         Page.Answer answer = call("activate", "{\"room\":\"1203\"}");
         assertFalse(answer.ok());
         assertEquals("No key.", answer.payload());
+    }
+
+    @Test
+    public void aSignedInPageChecksItsKeyWithTheServer() throws Exception {
+        lock.gateway.server.section("gateway").add("/lock/checkUpdate/", JsonParser.parseString("{\"data\": {\"hasKeyInLocal\": true,"
+                + " \"hasKeyInRemote\": true, \"hasSent\": false, \"shouldSync\": false, \"currentSend\": true, \"keyId\": \"R-20261214-1001\"}}"));
+        page = lock.signedIn();
+        assertEquals("false", lock.gateway.request("/lock/checkUpdate/").getRequestUrl().queryParameter("forceSend"));
+
+        JSONObject check = call("checkKey", "{\"forceSend\":true}").json();
+        assertEquals("true", lock.gateway.request("/lock/checkUpdate/").getRequestUrl().queryParameter("forceSend"));
+        assertEquals("true", check.getString("hasKeyInLocal"));
+        assertEquals("true", check.getString("hasKeyInRemote"));
+        assertEquals("false", check.getString("hasSent"));
+        assertEquals("false", check.getString("shouldSync"));
+        assertEquals("true", check.getString("currentSend"));
+        assertEquals("R-20261214-1001", check.getString("keyId"));
+
+        assertTrue(call("checkKey", "{}").ok());
+        assertEquals("false", lock.gateway.request("/lock/checkUpdate/").getRequestUrl().queryParameter("forceSend"));
     }
 }
