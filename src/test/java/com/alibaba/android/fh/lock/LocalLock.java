@@ -55,16 +55,7 @@ public class LocalLock {
         settings.setAccessible(true);
         ((Properties) settings.get(SecurityGuardManager.getInstance(app))).setProperty("lockApiBaseUrl", "http://" + gateway.server.host() + "/lock/public");
 
-        PushManager.getInstance().register(app, new RegisterCallback() {
-            @Override
-            public void onSuccess(String clientId) {
-                FHLockManager.getInstance().registerAccount();
-            }
-
-            @Override
-            public void onFailure(String errorCode, String errorMessage) {
-            }
-        });
+        registerPush();
         pushToken = PushManager.getInstance().getMessageService().getToken();
         FHClient.userProtocol = new AccountLoginProvider();
         OpenAccountHelper.init(app);
@@ -81,6 +72,22 @@ public class LocalLock {
         Page page = page();
         SignInScreen.signIn(page, "guest", "room1203");
         return page;
+    }
+
+    /**
+     * Push registration as FHApplication makes it: its success registers the lock account.
+     */
+    public void registerPush() {
+        PushManager.getInstance().register(app, new RegisterCallback() {
+            @Override
+            public void onSuccess(String clientId) {
+                FHLockManager.getInstance().registerAccount();
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMessage) {
+            }
+        });
     }
 
     /**

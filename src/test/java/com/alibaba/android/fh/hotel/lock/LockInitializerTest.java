@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.alibaba.android.fh.browser.Page;
 import com.alibaba.android.fh.gateway.LocalGateway;
 import com.alibaba.android.fh.lock.FHLockManager;
@@ -55,6 +57,18 @@ public class LockInitializerTest {
         // The registration is kept for the next start.
         LocalGateway.await(() -> LockAccountData.Loader.load().isRegistered);
         assertEquals(lock.pushToken, LockAccountData.Loader.load().registeredDeviceId);
+    }
+
+    @Test
+    public void aNewPushTokenRegistersThePhoneAgainUnderIt() throws Exception {
+        lock.registered();
+        assertNotNull(lock.gateway.request("/lock/tokens/20240001/" + lock.pushToken));
+
+        // The push SDK hands out a new device id; its registration's success reaches the lock.
+        lock.app.getSharedPreferences("cloud_push", Context.MODE_PRIVATE).edit().putString("deviceId", "push-2").commit();
+        lock.registerPush();
+        LocalGateway.await(() -> FHLockManager.getInstance().isReady() && "push-2".equals(LockAccountData.Loader.load().registeredDeviceId));
+        assertNotNull(lock.gateway.request("/lock/tokens/20240001/push-2"));
     }
 
     private static Map<String, String> query(RecordedRequest request) {
