@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import com.alibaba.android.hotel.FreshApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,8 @@ public class ApplicationUtilsTest {
     @Test
     public void comingToTheForegroundSendsAppFrontAndTracksTheActivity() {
         Application app = RuntimeEnvironment.getApplication();
+        // No activity started yet, as in a new process (Robolectric keeps the count of other tests).
+        FreshApp.newProcess();
         ApplicationUtils.init(app);
         app.registerReceiver(new BroadcastReceiver() {
             @Override
