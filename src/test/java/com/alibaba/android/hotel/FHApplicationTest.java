@@ -13,7 +13,6 @@ import android.content.res.Resources;
 import android.os.Looper;
 
 import com.alibaba.android.fh.alipay.pay.jsbridge.PayJsbridge;
-import com.alibaba.android.fh.commons.utils.ActivityHelper;
 import com.alibaba.android.fh.env.AndroidProtocolConfig;
 import com.alibaba.android.fh.gateway.FHClient;
 import com.alibaba.android.fh.hotel.plugin.FHBluetoothLocationBridge;
@@ -68,7 +67,7 @@ public class FHApplicationTest {
         assertEquals(FHBluetoothLocationBridge.class, bridges.get("FHBluetoothLocation"));
         assertEquals(PayJsbridge.class, bridges.get("FHAliPay"));
         assertTrue(bridges.containsKey("FHServer"));
-        assertEquals("", ActivityHelper.getCurrentActivityName());
+        assertTrue(bridges.containsKey("FHLockWVService"));
     }
 
     @Test
