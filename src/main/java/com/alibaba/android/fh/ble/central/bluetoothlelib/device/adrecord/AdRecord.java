@@ -8,13 +8,9 @@ public class AdRecord {
     /** Manufacturer-specific data. */
     public static final int TYPE_MANUFACTURER_SPECIFIC_DATA = 0xFF;
 
-    private final int length;
-    private final int type;
     private final byte[] data;
 
     public AdRecord(int length, int type, byte[] data) {
-        this.length = length;
-        this.type = type;
         this.data = data;
     }
 
