@@ -34,7 +34,6 @@ public class FHCenterService extends Service {
     private final CentralBinder binder = new CentralBinder();
     private CentralHelper.ScanCallback2 uploadListener;
     private BluetoothLeScanner scanner;
-    private long duration;
 
     private final ScanCallback scanCallback = new ScanCallback() {
         @Override
@@ -71,8 +70,7 @@ public class FHCenterService extends Service {
          * Starts a new scan of the given length.
          */
         public void updateDuration(long duration) {
-            FHCenterService.this.duration = duration;
-            startScan();
+            startScan(duration);
         }
 
         public void setUploadLister(CentralHelper.ScanCallback2 listener) {
@@ -92,7 +90,7 @@ public class FHCenterService extends Service {
         return super.onUnbind(intent);
     }
 
-    private void startScan() {
+    private void startScan(long duration) {
         stopScan();
         deviceStore.clear();
         scanner = ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().getBluetoothLeScanner();
