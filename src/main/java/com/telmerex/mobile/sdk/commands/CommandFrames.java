@@ -2,7 +2,9 @@ package com.telmerex.mobile.sdk.commands;
 
 import com.telmerex.mobile.sdk.error2.FileId;
 import com.telmerex.mobile.sdk.error2.FileIdException;
+import com.telmerex.mobile.sdk.fileops.FileCommandBase;
 import com.telmerex.mobile.sdk.protocol.RfInterface2;
+import com.telmerex.mobile.sdk.protocol.SdkException2;
 import com.telmerex.mobile.sdk.storage3.FileContainer;
 import com.telmerex.mobile.sdk.storage3.FileManager;
 import com.telmerex.mobile.sdk.storage3.StorageException;
@@ -51,7 +53,6 @@ final class CommandFrames {
 
     static final int MODE_SERVICE = 2;
 
-    private static final int PAGE = 16;
     private static final int MAX_READ = 240;
 
     private CommandFrames() {
@@ -160,11 +161,16 @@ final class CommandFrames {
     }
 
     /**
-     * Whole 16-byte pages inside the file's data; a read gives at most 240 bytes.
+     * Whole 16-byte pages inside the file's data, as the file commands check them; a read gives at
+     * most 240 bytes.
      */
     static void checkPages(long offset, long length, long size, boolean read, byte[] req) throws CommandException {
-        if (offset % PAGE != 0 || length < PAGE || length % PAGE != 0 || offset + length > size
-                || (read && length > MAX_READ)) {
+        try {
+            FileCommandBase.validateRange(length, offset, size);
+        } catch (SdkException2 e) {
+            throw failure(req, BAD_PARAMETER);
+        }
+        if (read && length > MAX_READ) {
             throw failure(req, BAD_PARAMETER);
         }
     }

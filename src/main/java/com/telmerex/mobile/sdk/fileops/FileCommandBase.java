@@ -14,7 +14,7 @@ public class FileCommandBase {
      * offset 32, length 48, size 80 passes; offset 40 fails alignment; offset 48, length 48 fails
      * because it ends at 96.
      */
-    static void validateRange (long dataLength, long dataOffset, long filesize)
+    public static void validateRange (long dataLength, long dataOffset, long filesize)
             throws SdkException2 {
 
         if (dataOffset < 0)

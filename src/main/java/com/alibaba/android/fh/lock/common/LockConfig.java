@@ -1,6 +1,7 @@
 package com.alibaba.android.fh.lock.common;
 
 import com.alibaba.android.fh.appconfig.SecurityKeyManager;
+import com.alibaba.android.fh.commons.utils.StringUtils;
 
 public class LockConfig {
 
@@ -31,7 +32,7 @@ public class LockConfig {
         manufacturePassword = SecurityKeyManager.getInstance().getExtraData("manufacturePassword");
         // The lock backend this machine's settings name, if any, in place of the built-in one.
         String baseUrl = SecurityKeyManager.getInstance().getExtraData("lockApiBaseUrl");
-        if (baseUrl != null && !baseUrl.isEmpty()) {
+        if (!StringUtils.isEmpty(baseUrl)) {
             apiBaseUrl = baseUrl;
         }
         return (manufactureWalletId != 0 && manufactureUser != null && manufacturePassword != null);
