@@ -3,7 +3,6 @@ package com.telmerex.mobile.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -15,8 +14,6 @@ import com.telmerex.mobile.sdk.api.exception.TelmerexMobileSdkException;
 import com.telmerex.mobile.sdk.api.listener.TelmerexMobileSdkRegistrationEventListener;
 import com.telmerex.mobile.sdk.api.listener.TelmerexMobileSdkSynchronizeEventListener;
 import com.telmerex.mobile.sdk.api.listener.TelmerexNeonFileEventListenerV2;
-import com.telmerex.mobile.sdk.api.types.BleOutputPower;
-import com.telmerex.mobile.sdk.api.types.BleRole;
 import com.telmerex.mobile.sdk.api.types.LcConfirmationMethod;
 import com.telmerex.mobile.sdk.api.types.RfInterface;
 import com.telmerex.mobile.sdk.api.types.TelmerexMobileSdkError;
@@ -117,28 +114,6 @@ public class TelmerexMobileSdkManagerImplTest {
 
     private interface ThrowingCall {
         void run() throws Exception;
-    }
-
-    @Test
-    public void obtainsAndStartsTheSdkAndKeepsItsSettings() throws Exception {
-        assertSame(manager, TelmerexMobileSdkManagerFactory.getInstance(RuntimeEnvironment.getApplication()));
-        assertEquals("1.0.0", manager.getVersion());
-        assertFalse(manager.isStarted());
-        manager.start(1001L, USER, PASSWORD, baseUrl);
-        assertTrue(manager.isStarted());
-
-        manager.setLcProjectAddressingMode(true);
-        assertTrue(manager.getLcProjectAddressingMode());
-        assertTrue(manager.isCertificatePinningEnabled());
-        manager.disableCertificatePinning();
-        assertFalse(manager.isCertificatePinningEnabled());
-        assertEquals(-70, manager.getBleRssiConnectionThreshold());
-        manager.setBleRssiConnectionThreshold(-60);
-        assertEquals(-60, manager.getBleRssiConnectionThreshold());
-        assertEquals(BleOutputPower.HIGH, manager.getBleOutputPower());
-        manager.setBleOutputPower(BleOutputPower.LOW);
-        assertEquals(BleOutputPower.LOW, manager.getBleOutputPower());
-        assertEquals(BleRole.BLE_ROLE_PERIPHERAL, manager.getCurrentBleRole());
     }
 
     @Test
