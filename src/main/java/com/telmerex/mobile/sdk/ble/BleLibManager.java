@@ -768,7 +768,7 @@ public final class BleLibManager implements BleEventListener
 				// move every known service to the UUIDs of the new mode
 				for (GattService service : this.bleLib.getServices())
 				{
-					// The ID and addressing mode are read from the old UUID before setUuid
+					// The ID and addressing mode are read from the old UUID before reinitService
 					// replaces it. The new UUID is built from the same values under the new mode.
 					long serviceId = this.getTimeValue(service.getUuid());
 					AddressingMode addressMode = this.getIdMode(service.getUuid());
@@ -831,7 +831,7 @@ public final class BleLibManager implements BleEventListener
 	private String nodeSegment = "E83935499F35";
 
 	// flag to notify about an enabled device (startup, or change complete)
-	// updated with event from onBleStateChanged
+	// updated with event from onStateChanged
 	private boolean enabledNotified = false;
 
 	// full callback instance
