@@ -1,5 +1,5 @@
-// Stand-in for WindVane's start (android.taobao.windvane.b_2): keeps the debug switch, the
-// environment and the start settings; b() tells whether it has started.
+// Stand-in for WindVane's start (android.taobao.windvane.b_2): keeps the start settings; b() tells
+// whether it has started. The debug switch and the environment are not used here.
 package android.taobao.windvane;
 
 import android.content.Context;
@@ -9,19 +9,15 @@ import android.taobao.windvane.config.c;
 public class b_2 {
 
     private static volatile c settings;
-    private static volatile boolean debug;
-    private static volatile EnvEnum env = EnvEnum.ONLINE;
 
     public static boolean b() {
         return settings != null;
     }
 
     public static void a(boolean isDebug) {
-        debug = isDebug;
     }
 
     public static void a(EnvEnum environment) {
-        env = environment;
     }
 
     public static void a(Context context, c config) {
