@@ -4,7 +4,6 @@
 package android.taobao.windvane.jsbridge;
 
 import android.content.Context;
-import android.content.Intent;
 import android.taobao.windvane.webview.b;
 
 public abstract class e {
@@ -26,9 +25,6 @@ public abstract class e {
      * nothing handles the action.
      */
     public abstract boolean execute(String action, String params, i callback);
-
-    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-    }
 
     /** Called when the web view is destroyed. */
     public void onDestroy() {

@@ -1,10 +1,8 @@
-// Stand-in for WindVane's WVWebView, its web view on the system core: an android.webkit.WebView
-// whose plugins get the activity results.
+// Stand-in for WindVane's WVWebView, its web view on the system core: an android.webkit.WebView.
 package android.taobao.windvane.webview;
 
 import android.content.Context;
 import android.content.Intent;
-import android.taobao.windvane.jsbridge.o;
 import android.webkit.WebView;
 
 public class WVWebView extends WebView implements IWVWebView {
@@ -22,7 +20,7 @@ public class WVWebView extends WebView implements IWVWebView {
         return false;
     }
 
+    /** No plugin here takes activity results. */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        o.onActivityResult(this, requestCode, resultCode, intent);
     }
 }
