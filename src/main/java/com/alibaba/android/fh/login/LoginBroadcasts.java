@@ -61,12 +61,8 @@ public class LoginBroadcasts {
     /**
      * 发出退出登录的广播消息
      */
-    public static void sendLogout(Context context, String actionName) {
-        if (TextUtils.isEmpty(actionName)) {
-            sendBroadcast(context, LoginService.LOGOUT);
-        } else {
-            sendBroadcast(context, actionName);
-        }
+    public static void sendLogout(Context context) {
+        sendBroadcast(context, LoginService.LOGOUT);
     }
 
     private static void sendBroadcast(Context context, String actionName) {

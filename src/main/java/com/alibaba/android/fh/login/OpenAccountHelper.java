@@ -194,7 +194,7 @@ public class OpenAccountHelper {
                         callback.success();
                     }
                     // 发出退出登录的广播
-                    LoginBroadcasts.sendLogout(AppContext.getContext(), null);
+                    LoginBroadcasts.sendLogout(AppContext.getContext());
 
                     LoginBroadcasts.reportEvent("logoutSuccess", null);
                 }

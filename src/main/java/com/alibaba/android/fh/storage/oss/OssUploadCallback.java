@@ -5,9 +5,7 @@ package com.alibaba.android.fh.storage.oss;
  */
 public interface OssUploadCallback {
 
-    default void onSuccess(String uploadObject, String url) {
-    }
+    void onSuccess(String uploadObject, String url);
 
-    default void onFailure(String uploadObject, String errorMsg) {
-    }
+    void onFailure(String uploadObject, String errorMsg);
 }
