@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.alibaba.android.fh.gateway.utils.FHSocketType;
 import com.alibaba.android.fh.gateway.websocket.TopicListener;
-import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -32,38 +32,29 @@ public class PushManagerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> registered = new ArrayList<>();
+    private final RegisterCallback recorder = new RegisterCallback() {
+        @Override
+        public void onSuccess(String clientId) {
+            registered.add(clientId);
+        }
+
+        @Override
+        public void onFailure(String errorCode, String errorMessage) {
+            registered.add("failed " + errorCode);
+        }
+    };
 
     @Before
     public void register() {
         AppContext.init(app);
         SecurityKeyManager.getInstance().init(app);
-        PushManager.getInstance().register(app, new RegisterCallback() {
-            @Override
-            public void onSuccess(String clientId) {
-                registered.add(clientId);
-            }
-
-            @Override
-            public void onFailure(String errorCode, String errorMessage) {
-                registered.add("failed " + errorCode);
-            }
-        });
+        PushManager.getInstance().register(app, recorder);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void registrationHandsOnAStableDeviceId() {
-        PushManager.getInstance().register(app, "", "", new RegisterCallback() {
-            @Override
-            public void onSuccess(String clientId) {
-                registered.add(clientId);
-            }
-
-            @Override
-            public void onFailure(String errorCode, String errorMessage) {
-                registered.add("failed " + errorCode);
-            }
-        });
+        PushManager.getInstance().register(app, "", "", recorder);
         register();
 
         MessageService messages = PushManager.getInstance().getMessageService();

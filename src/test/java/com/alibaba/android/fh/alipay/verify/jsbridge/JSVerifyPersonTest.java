@@ -24,7 +24,6 @@ import com.alibaba.android.fh.login.SignInScreen;
 import com.alibaba.android.fh.login.plugin.FHLoginOABridge;
 
 import okhttp3.HttpUrl;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
