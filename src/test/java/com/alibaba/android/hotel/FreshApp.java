@@ -7,6 +7,7 @@ import android.Manifest;
 import com.alibaba.android.fh.commons.utils.ApplicationUtils;
 import com.alibaba.android.fh.hotel.startup.AppInitializer;
 import com.alibaba.android.fh.lock.FHLockManager;
+import com.taobao.alivfsadapter.utils.ApplicationProvider;
 import com.telmerex.mobile.sdk.TelmerexMobileSdkManagerImpl;
 
 import java.lang.reflect.Field;
@@ -16,7 +17,8 @@ import java.util.TreeMap;
 /**
  * FHApplication as a new process starts it. Robolectric keeps static state from one test to the
  * next, so what a new process holds afresh is set back first: AppInitializer's once-only flag, the
- * count of started activities, and the lock manager and lock SDK singletons.
+ * count of started activities, the lock manager and lock SDK singletons, and the Application the
+ * object caches (AVFS) keep their files under.
  */
 public class FreshApp extends FHApplication {
 
@@ -31,6 +33,7 @@ public class FreshApp extends FHApplication {
         set(ApplicationUtils.class, "startedCount", 0);
         set(FHLockManager.class, "instance", null);
         set(TelmerexMobileSdkManagerImpl.class, "instance", null);
+        set(ApplicationProvider.class, "application", null);
     }
 
     /**
