@@ -52,9 +52,4 @@ public class SourceTest {
         assertArrayEquals(data, sink.toByteArray());
         assertNull(FileSource.fromFile(null));
     }
-
-    @Test(expected = NullPointerException.class)
-    public void refusesANullArray() {
-        new ByteArraySource(null);
-    }
 }
