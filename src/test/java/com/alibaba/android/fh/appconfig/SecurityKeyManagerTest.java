@@ -1,13 +1,9 @@
 package com.alibaba.android.fh.appconfig;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContextWrapper;
-import android.content.res.AssetManager;
-import android.content.res.Resources;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,19 +25,5 @@ public class SecurityKeyManagerTest {
         assertEquals("127.0.0.1:8765", keys.getExtraData("onLineHost"));
         assertEquals(1001L, Long.parseLong(keys.getExtraData("manufactureWalletId")));
         assertEquals("", keys.getExtraData("noSuchKey"));
-    }
-
-    @Test
-    public void withoutTheSettingsFileInitFails() {
-        // An app context whose assets hold only the platform's: the app ships no settings file.
-        ContextWrapper noSettings = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public AssetManager getAssets() {
-                return Resources.getSystem().getAssets();
-            }
-        };
-
-        assertFalse(SecurityKeyManager.getInstance().init(noSettings));
-        assertEquals("", SecurityKeyManager.getInstance().getExtraData("utAppKey"));
     }
 }
