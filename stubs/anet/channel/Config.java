@@ -1,20 +1,17 @@
-// Stand-in for the anet network library's session config: app key and secret.
+// Stand-in for the anet network library's session config: the app key (the secret is not used here).
 package anet.channel;
 
 public class Config {
 
     final String appKey;
-    final String appSecret;
 
-    private Config(String appKey, String appSecret) {
+    private Config(String appKey) {
         this.appKey = appKey;
-        this.appSecret = appSecret;
     }
 
     public static class Builder {
 
         private String appKey;
-        private String appSecret;
 
         public Builder setAppkey(String appKey) {
             this.appKey = appKey;
@@ -22,12 +19,11 @@ public class Config {
         }
 
         public Builder setAppSecret(String appSecret) {
-            this.appSecret = appSecret;
             return this;
         }
 
         public Config build() {
-            return new Config(appKey, appSecret);
+            return new Config(appKey);
         }
     }
 }

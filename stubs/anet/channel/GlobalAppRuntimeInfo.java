@@ -1,11 +1,9 @@
-// Stand-in for the anet network library's app-wide runtime info.
+// Stand-in for the anet network library's app-wide runtime info; no anet session runs here, so the
+// ttid is not used.
 package anet.channel;
 
 public class GlobalAppRuntimeInfo {
 
-    private static String ttid;
-
     public static void setTtid(String ttid) {
-        GlobalAppRuntimeInfo.ttid = ttid;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the anet network library's session center: the app's HTTP goes through OkHttp here,
-// so init only keeps the config.
+// so init only logs the config's app key.
 package anet.channel;
 
 import android.content.Context;
@@ -7,10 +7,7 @@ import android.util.Log;
 
 public class SessionCenter {
 
-    private static Config config;
-
     public static void init(Context context, Config config) {
-        SessionCenter.config = config;
         Log.i("anet", "session center for app " + config.appKey);
     }
 }

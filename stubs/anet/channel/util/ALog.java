@@ -1,11 +1,8 @@
-// Stand-in for the anet network library's log switch.
+// Stand-in for the anet network library's log switch; the stand-in library logs nothing of its own.
 package anet.channel.util;
 
 public class ALog {
 
-    private static boolean printLog = true;
-
     public static void setPrintLog(boolean printLog) {
-        ALog.printLog = printLog;
     }
 }

@@ -1,20 +1,15 @@
-// Stand-in for the pexode decoder (com.taobao.pexode.b): decoding is the platform's here; it keeps
-// the byte pool and context, and tells which formats the platform decodes.
+// Stand-in for the pexode decoder (com.taobao.pexode.b): decoding is the platform's here, so the
+// byte pool and context are not used; it tells which formats the platform decodes.
 package com.taobao.pexode;
 
 import android.content.Context;
 
 public class b {
 
-    private static Object bytesPool;
-    private static Context context;
-
     public static void a(Object pool) {
-        bytesPool = pool;
     }
 
     public static void a(Context context) {
-        b.context = context;
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in for the file uploader SDK's global setup (com.uploader.a.m): no upload service can be had
-// here, so it keeps what it is given and writes it to the Android log.
+// here, so it writes what it is given to the Android log.
 package com.uploader.a;
 
 import android.content.Context;
@@ -7,10 +7,7 @@ import android.util.Log;
 
 public class m {
 
-    private static Context context;
-
     public static void a(Context context) {
-        m.context = context;
     }
 
     public static void a(int env, String appKey) {

@@ -1,11 +1,9 @@
-// Stand-in for the phenix image loader's log level setting (com.taobao.phenix.e.c.a).
+// Stand-in for the phenix image loader's log level setting (com.taobao.phenix.e.c.a): no image loader
+// runs here, so there is nothing to log.
 package com.taobao.phenix.e;
 
 public class c {
 
-    private static int level;
-
     public static void a(int level) {
-        c.level = level;
     }
 }

@@ -11,7 +11,6 @@ public class b extends Engine {
 
     private static final b INSTANCE = new b();
 
-    private boolean built;
     private final PoolBuilder poolBuilder = new PoolBuilder();
 
     public static b g() {
@@ -24,7 +23,6 @@ public class b extends Engine {
     }
 
     public void q() {
-        built = true;
     }
 
     public PoolBuilder o() {

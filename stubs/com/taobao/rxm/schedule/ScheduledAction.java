@@ -5,12 +5,10 @@ package com.taobao.rxm.schedule;
 import com.taobao.rxm.consume.Consumer;
 
 public abstract class ScheduledAction implements Runnable {
-    public final int priority;
     private final Consumer consumer;
     private final ScheduleResult result;
 
     public ScheduledAction(int priority, Consumer consumer, ScheduleResult result) {
-        this.priority = priority;
         this.consumer = consumer;
         this.result = result;
     }

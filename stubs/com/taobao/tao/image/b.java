@@ -1,4 +1,5 @@
-// Stand-in for the image library's setup (com.taobao.tao.image.b): keeps the app's strategy.
+// Stand-in for the image library's setup (com.taobao.tao.image.b): no image is fetched here, so the
+// app's strategy is not used.
 package com.taobao.tao.image;
 
 import android.content.Context;
@@ -7,15 +8,8 @@ public class b {
 
     private static b instance;
 
-    private final a strategy;
-    private boolean started;
-
-    private b(a strategy) {
-        this.strategy = strategy;
-    }
-
     public static void a(Context context, a strategy) {
-        instance = new b(strategy);
+        instance = new b();
     }
 
     public static b a() {
@@ -23,6 +17,5 @@ public class b {
     }
 
     public void c() {
-        started = true;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the UI kit's URL image view: an ImageView that keeps the URL of its image; nothing
-// is fetched here.
+// Stand-in for the UI kit's URL image view: an ImageView; nothing is fetched here.
 package com.taobao.uikit.extend.feature.view;
 
 import android.app.Application;
@@ -8,8 +7,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class TUrlImageView extends ImageView {
-
-    private String imageUrl;
 
     public TUrlImageView(Context context) {
         super(context);
@@ -23,6 +20,5 @@ public class TUrlImageView extends ImageView {
     }
 
     public void setImageUrl(String url) {
-        imageUrl = url;
     }
 }
