@@ -1,5 +1,6 @@
 // Stand-in for the analytics SDK's global settings (com.alibaba.analytics.core, outside and not
-// served): the request key, the signer and the self-monitor switch, as the SDK sets them.
+// served): the request key and the signer, as the SDK sets them; nothing here switches the
+// self-monitor on.
 package com.alibaba.analytics.core;
 
 import com.ut.mini.core.sign.IUTRequestAuthentication;
@@ -8,7 +9,6 @@ public class GlobalConfig {
     private static final GlobalConfig instance = new GlobalConfig();
     public String requestKey;
     public IUTRequestAuthentication requestAuthentication;
-    public boolean selfMonitorEnabled;
 
     public static GlobalConfig getInstance() {
         return instance;
@@ -23,6 +23,6 @@ public class GlobalConfig {
     }
 
     public boolean isSelfMonitorEnabled() {
-        return selfMonitorEnabled;
+        return false;
     }
 }
