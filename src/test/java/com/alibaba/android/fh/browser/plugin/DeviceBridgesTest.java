@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.alibaba.android.fh.browser.Page;
+import com.alibaba.android.fh.commons.utils.LogUtil;
 import com.alibaba.android.fh.gateway.FHClient;
 import com.alibaba.android.fh.push.PushManager;
 import com.alibaba.android.fh.scancode.activity.ScanCodeActivity;
@@ -35,6 +36,8 @@ public class DeviceBridgesTest {
 
     @Before
     public void openPage() {
+        // A new process logs; an earlier test's FHApplication start turned the app log off.
+        LogUtil.getInstance().setEnabled(true);
         page = Page.open();
     }
 
