@@ -203,6 +203,14 @@ public class FHLockManager {
     }
 
     private void resetState() {
+        // The SDK forgets this attempt's listeners, so only the next attempt's hear its events.
+        if (sdkManager != null) {
+            sdkManager.unregisterForSynchronizeEvents(syncService);
+            sdkManager.unregisterForFileEvents(bleService);
+            sdkManager.unregisterForReaderEvents(bleService);
+            sdkManager.unregisterForRegistrationEvents(accountService);
+            sdkManager.unregisterForSdkEvents(bleService);
+        }
         session = null;
         accountService = null;
         syncService = null;

@@ -34,7 +34,7 @@ public class LockUtils {
      * @param dateString date string
      * @return Date, or null if the string cannot be parsed
      */
-    public static Date parseDate(String dateString) {
+    public static synchronized Date parseDate(String dateString) {
         Date date = null;
         try {
             date = dateString == null ? null : dateFormat.parse(dateString);

@@ -3,8 +3,10 @@ package com.alibaba.android.fh.hotel.lock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.alibaba.android.fh.browser.Page;
 import com.alibaba.android.fh.gateway.LocalGateway;
@@ -69,6 +71,30 @@ public class LockInitializerTest {
         lock.registerPush();
         LocalGateway.await(() -> FHLockManager.getInstance().isReady() && "push-2".equals(LockAccountData.Loader.load().registeredDeviceId));
         assertNotNull(lock.gateway.request("/lock/tokens/20240001/push-2"));
+    }
+
+    @Test
+    public void aRefusedVerificationCodeIsRetriedNoMoreThanTheRetriesAllow() throws Exception {
+        lock.registered();
+        assertNotNull(lock.gateway.request("/lock/public/RegisterFinish"));
+        // The backend gives push-2 a code the lock backend refuses.
+        lock.gateway.server.section("gateway").add("/lock/tokens/*", JsonParser.parseString("{\"data\": {\"token\": \"000000\", \"obfuscatedId\": \"guest-1001\"}}"));
+        lock.app.getSharedPreferences("cloud_push", Context.MODE_PRIVATE).edit().putString("deviceId", "push-2").commit();
+        lock.registerPush();
+
+        // Three attempts of the RegisterManager, then three retries of the lock manager with three each.
+        // Codes sent are counted until none came for 5 s (longer than a retry's 3 s wait).
+        int attempts = 0;
+        for (long quiet = System.currentTimeMillis() + 5000; System.currentTimeMillis() < quiet; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecordedRequest request = lock.gateway.server.takeRequest(20);
+            if (request != null && request.getPath().equals("/lock/public/RegisterFinish")) {
+                attempts++;
+                quiet = System.currentTimeMillis() + 5000;
+            }
+        }
+        assertEquals(12, attempts);
+        assertEquals(FHLockState.INIT_FAILED, FHLockManager.getInstance().getState());
     }
 
     private static Map<String, String> query(RecordedRequest request) {
