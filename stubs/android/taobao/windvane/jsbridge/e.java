@@ -4,6 +4,7 @@
 package android.taobao.windvane.jsbridge;
 
 import android.content.Context;
+import android.content.Intent;
 import android.taobao.windvane.webview.b;
 
 public abstract class e {
@@ -25,6 +26,10 @@ public abstract class e {
      * nothing handles the action.
      */
     public abstract boolean execute(String action, String params, i callback);
+
+    /** An activity result the web view's host got (WVUCWebView.onActivityResult). */
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    }
 
     /** Called when the web view is destroyed. */
     public void onDestroy() {

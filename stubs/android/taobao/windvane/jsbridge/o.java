@@ -4,12 +4,14 @@
 // A page reaches call through the web view's JavaScript interface (WVUCWebView).
 package android.taobao.windvane.jsbridge;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.taobao.windvane.util.k;
 import android.taobao.windvane.webview.b;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,6 +99,16 @@ public class o {
 
     public static synchronized List<b> liveWebViews() {
         return new ArrayList<>(webViews.keySet());
+    }
+
+    public static void onActivityResult(b webView, int requestCode, int resultCode, Intent intent) {
+        List<e> own;
+        synchronized (o.class) {
+            own = new ArrayList<>(webViews.containsKey(webView) ? webViews.get(webView).values() : Collections.<e>emptyList());
+        }
+        for (e plugin : own) {
+            plugin.onActivityResult(requestCode, resultCode, intent);
+        }
     }
 
     /** Web views are touched on the main thread only. */

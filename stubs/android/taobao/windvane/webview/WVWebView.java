@@ -1,8 +1,10 @@
-// Stand-in for WindVane's WVWebView, its web view on the system core: an android.webkit.WebView.
+// Stand-in for WindVane's WVWebView, its web view on the system core: an android.webkit.WebView
+// whose plugins get the activity results.
 package android.taobao.windvane.webview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.taobao.windvane.jsbridge.o;
 import android.webkit.WebView;
 
 public class WVWebView extends WebView implements IWVWebView {
@@ -20,7 +22,7 @@ public class WVWebView extends WebView implements IWVWebView {
         return false;
     }
 
-    /** No plugin here takes activity results. */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        o.onActivityResult(this, requestCode, resultCode, intent);
     }
 }

@@ -75,8 +75,8 @@ public class WVUCWebView extends WebView implements IWVWebView {
         }
     }
 
-    /** No plugin here takes activity results. */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        o.onActivityResult(this, requestCode, resultCode, intent);
     }
 
     @Override

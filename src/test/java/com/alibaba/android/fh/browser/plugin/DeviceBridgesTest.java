@@ -123,13 +123,6 @@ public class DeviceBridgesTest {
     }
 
     @Test
-    public void cameraAnswersThatItDoesNotTakePhotos() throws Exception {
-        Page.Answer answer = page.call("FHCamera", "takePhoto", "{}");
-        assertFalse(answer.ok());
-        assertEquals("HY_NOT_SUPPORTED", answer.json().getString("ret"));
-    }
-
-    @Test
     public void scanCodeOpensTheScanner() {
         assertTrue(page.call("FHScanCode", "scan", "").ok());
         assertEquals(ScanCodeActivity.class.getName(),

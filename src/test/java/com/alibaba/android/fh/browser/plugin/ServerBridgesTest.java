@@ -1,14 +1,22 @@
 package com.alibaba.android.fh.browser.plugin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
+import com.alibaba.android.fh.browser.FHBrowserActivity;
 import com.alibaba.android.fh.browser.Page;
 import com.alibaba.android.fh.gateway.LocalGateway;
 import com.alibaba.android.fh.hotel.socket.SocketRegister;
@@ -17,10 +25,12 @@ import com.alibaba.sdk.android.push.notification.CPushMessage;
 import com.alibaba.wireless.security.open.SecurityGuardManager;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Properties;
 
@@ -31,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerBridgesTest {
@@ -179,5 +190,45 @@ public class ServerBridgesTest {
         assertEquals("上传失败:404", answer.json().getString("errorMsg"));
 
         assertEquals("HY_NO_HANDLER", page.call("FHUploader", "upload", "{\"bucketName\":\"fh-guest\"}").json().getString("ret"));
+    }
+
+    @Test
+    public void cameraPhotoInTheBrowserIsAFileTheUploaderPuts() throws Exception {
+        start("{}", false);
+        storageOnLocalServer();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        FHBrowserActivity browser = Page.browse("https://hotel.example/idcard").get();
+        Page idPage = Page.of(browser);
+
+        Page.Answer photo = idPage.call("FHCamera", "takePhoto", "{}");
+        ShadowActivity.IntentForResult capture = shadowOf(browser).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        assertFalse(photo.given());
+        shadowOf(browser).receiveResult(capture.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(photo.ok());
+        String imagePath = photo.json().getString("imagePath");
+        assertEquals(4, BitmapFactory.decodeFile(imagePath).getWidth());
+
+        Page.Answer upload = await(idPage.call("FHUploader", "upload",
+                "{\"bucketName\":\"fh-guest\",\"uploadPath\":\"ids/1203.jpg\",\"imagePath\":\"" + imagePath + "\"}"));
+        assertTrue(upload.ok());
+        assertArrayEquals(Files.readAllBytes(Paths.get(imagePath)), gateway.request("/oss/fh-guest/ids/1203.jpg").getBody().readByteArray());
+
+        // The album's photo is copied; a cancelled capture fails.
+        Page.Answer picked = idPage.call("FHCamera", "takePhoto", "{\"album\":true}");
+        Intent album = shadowOf(browser).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", album.getType());
+        Uri chosen = Uri.parse("content://media/external/images/7");
+        shadowOf(app.getContentResolver()).registerInputStream(chosen, new ByteArrayInputStream("jpeg".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(browser).receiveResult(album, Activity.RESULT_OK, new Intent().setData(chosen));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("jpeg", new String(Files.readAllBytes(Paths.get(picked.json().getString("imagePath"))), StandardCharsets.UTF_8));
+
+        Page.Answer cancelled = idPage.call("FHCamera", "takePhoto", "");
+        shadowOf(browser).receiveResult(shadowOf(browser).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(cancelled.ok());
     }
 }
