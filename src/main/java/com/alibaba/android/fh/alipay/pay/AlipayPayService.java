@@ -137,7 +137,7 @@ public class AlipayPayService {
             return PayServicePayResult.DOING;
         }
 
-        // REQUEST marks the service busy until a notify call or the SDK runnable resets it.
+        // REQUEST marks the service busy until a notify call resets it.
         runStatus = PayServiceRunStatus.REQUEST;
         this.callback = callback;
         this.context = ctx;
@@ -235,9 +235,6 @@ public class AlipayPayService {
         final Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                /* 刷新服务状态为空闲 */
-                runStatus = PayServiceRunStatus.IDLE;
-
                 // 构造PayTask 对象
                 PayTask alipay = new PayTask((Activity) context);
                 // 调用支付接口，获取支付结果
@@ -245,6 +242,9 @@ public class AlipayPayService {
 
                 PayResultParser payResult = new PayResultParser(result);
                 payResult.parse();
+
+                /* 支付完成，回收异步操作资源 */
+                context = null;
 
                 // Only the status "9000" counts as success; anything else, including null, is
                 // reported as FAIL.
@@ -256,9 +256,6 @@ public class AlipayPayService {
                     notifyFailure(PayServicePayResult.FAIL.getResult()
                     , PayServicePayResult.FAIL.getMessage());
                 }
-
-                /* 支付完成，回收异步操作资源 */
-                context = null;
             }
         };
 
@@ -278,9 +275,6 @@ public class AlipayPayService {
         final Runnable authRunnable = new Runnable() {
             @Override
             public void run() {
-                /* 刷新服务状态为空闲 */
-                runStatus = PayServiceRunStatus.IDLE;
-
                 // 构造AuthTask 对象
                 // 调用授权接口，获取授权结果
                 AuthTask authTask = new AuthTask((Activity) context);
@@ -288,6 +282,9 @@ public class AlipayPayService {
                 Map<String, String> result = authTask.authV2(authInfo, true);
 
                 AuthResultParser authResult = new AuthResultParser(result, true);
+
+                /* 授权完成，回收异步操作资源 */
+                context = null;
 
                 if (TextUtils.equals(authResult.getResultStatus(), "9000")) {
                     /* 授权成功, 通知调用者 */
@@ -297,9 +294,6 @@ public class AlipayPayService {
                     notifyFailure(PayServicePayResult.FAIL.getResult()
                     , PayServicePayResult.FAIL.getMessage());
                 }
-
-                /* 授权完成，回收异步操作资源 */
-                context = null;
             }
         };
 
