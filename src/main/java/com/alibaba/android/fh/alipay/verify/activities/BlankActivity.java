@@ -67,8 +67,10 @@ public class BlankActivity extends Activity {
                 int ct = savedInstanceState.getInt("opType");
                 opType = VerifyOpType.values()[ct];
             }
+        } else {
+            this.runType = VerifyRunType.IDLE;
         }
-        this.runType = VerifyRunType.IDLE;
+        initHandler();
         handleIntent(getIntent());
     }
 
