@@ -107,8 +107,10 @@ public class JSVerifyPerson extends e implements VerifyManager.VerifyListener {
 
     @Override
     public void onHandleVerifyPersonSuccess(String userName, String identy) {
-        // Unlike the other handlers, this one does not check mResultCallback for null before using
-        // it.
+        // Like the other handlers, this one checks mResultCallback for null before using it.
+        if (this.mResultCallback == null) {
+            return;
+        }
         p result = new p();
         result.a();
         if (!TextUtils.isEmpty(identy)) {
