@@ -80,7 +80,7 @@ public class WebViewHelper {
         settings.setDisplayZoomControls(false);
         settings.setSupportZoom(true);
         settings.setAllowFileAccess(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setMixedContentMode(0);
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT < 18) {
