@@ -65,7 +65,10 @@ public class FHLocationBridge extends e {
             return;
         }
 
-        Location location = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        String provider = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED
+                ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+        Location location = lm.getLastKnownLocation(provider);
         if (null == location) {
             LogUtil.logMessage("Null Location");
 
