@@ -56,10 +56,10 @@ public class FHPushBridge extends WVApiPlugin {
                  subscribeTopic(topicModel.topic, callback);
              }else {
                  unSubscribeTopic(topicModel.topic);
+                 callback.success();
              }
 
              result = true;
-            callback.success();
 
 
         }
@@ -163,6 +163,19 @@ public class FHPushBridge extends WVApiPlugin {
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        for (Map.Entry<String, List<Pair<String,MessageListener>>> entry : pushJsSubscribe.entrySet()) {
+            for (Pair<String,MessageListener> topicPair : entry.getValue()) {
+                if(topicPair != null){
+                    PushManager.getInstance().getTopicService().removeListener(entry.getKey(), topicPair.second);
+                }
+            }
+        }
+        pushJsSubscribe.clear();
+        super.onDestroy();
+    }
 
     public static class TopicModel implements Serializable{
         public List<TopicModelTag> topic;
