@@ -48,7 +48,7 @@ public class ApiCall {
         // The protocol handler sees every request first and can veto it.
         String status = FHClient.protocolHandler.dispatch(null, new PendingRequest(request));
         ///如果返回STOP，则中断请求
-        if (status == "STOP") {
+        if ("STOP".equals(status)) {
             return;
         }
         String type = request.getRequestType();
