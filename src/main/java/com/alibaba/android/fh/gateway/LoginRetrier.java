@@ -67,7 +67,8 @@ public class LoginRetrier {
                         }
                     }
                 } else if ("com.alibaba.android.fh.loginFail".equals(action)
-                    || "com.alibaba.android.fh.loginCancel".equals(action)) { //登录失败或登录取消
+                    || "com.alibaba.android.fh.loginCancel".equals(action)
+                    || "com.alibaba.android.fh.logout".equals(action)) { //登录失败或登录取消
                     synchronized (FHClient.config.requestQueue) {
                         PendingRequest nextRequest;
                         while ((nextRequest = FHClient.config.requestQueue.dequeue()) != null) {
@@ -77,9 +78,8 @@ public class LoginRetrier {
                         }
                     }
                 }
-                // Runs for every matched action, including logout, which drops the receiver
-                // without draining the queue. The next enqueue onto an empty queue registers a
-                // fresh receiver.
+                // Runs for every matched action, each of which drains the queue first. The next
+                // enqueue onto an empty queue registers a fresh receiver.
                 FHClient.config.context.unregisterReceiver(this);
             }
         };

@@ -143,6 +143,13 @@ public class ApiCallTest {
         assertEquals(2, signIn.pagesOpened);
         assertEquals("FAIL_LOGIN_FAIL", refused.systemError.getCode());
         assertEquals("PASSWORD_WRONG", refused.systemError.getOriginCode());
+
+        LocalGateway.Answer signedOut = new LocalGateway.Answer();
+        ApiCall.create(new FHRequest().setPath("/hotApp/shareBookingDetail").setRequestType("GET").setNeedSession(true))
+                .setCallback(signedOut).execute();
+        app.sendBroadcast(new Intent(LoginService.LOGOUT).setPackage(app.getPackageName()));
+        LocalGateway.await(signedOut::given);
+        assertEquals("FAIL_LOGIN_CANCEL", signedOut.systemError.getCode());
     }
 
     /**
