@@ -53,9 +53,9 @@ public class GatewayCallback implements com.alibaba.cloudapi.sdk.c.a {
                 sendError(null, this.request, FHErrorType.NET_SOCKET_TIMEOUT_CODE);
             } else if (Constants.MSG_WEBSOCKET_LOST.equals(e.getMessage())) {
                 sendError(null, this.request, FHErrorType.NET_ERROR_CODE);
-            } else {
-                // Unlike the final branch, this path does not check listener for null, so a null
-                // listener reaches the posted runnable here.
+            } else if (listener != null) {
+                // Like the final branch, this path checks listener for null, so a null listener
+                // never reaches the posted runnable here.
                 handleResponse(this.request, null);
             }
         } else if (listener != null) {
