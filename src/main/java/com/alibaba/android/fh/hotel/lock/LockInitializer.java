@@ -2,6 +2,7 @@ package com.alibaba.android.fh.hotel.lock;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.alibaba.android.fh.env.DeviceProtocol;
 import com.alibaba.android.fh.lock.FHLockCallback;
@@ -31,7 +32,11 @@ public class LockInitializer {
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.alibaba.android.fh.loginSuccess");
             filter.addAction("com.alibaba.android.fh.logout");
-            context.registerReceiver(new FHAccountReceiver(), filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(new FHAccountReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(new FHAccountReceiver(), filter);
+            }
         }
     }
 }
