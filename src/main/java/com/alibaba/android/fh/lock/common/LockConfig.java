@@ -27,7 +27,11 @@ public class LockConfig {
     public static Mode mode = Mode.LCU;
 
     public static boolean loadManufactureConfig() {
-        manufactureWalletId = Long.parseLong(SecurityKeyManager.getInstance().getExtraData("manufactureWalletId"));
+        try {
+            manufactureWalletId = Long.parseLong(SecurityKeyManager.getInstance().getExtraData("manufactureWalletId"));
+        } catch (NumberFormatException e) {
+            manufactureWalletId = 0;
+        }
         manufactureUser = SecurityKeyManager.getInstance().getExtraData("manufactureUser");
         manufacturePassword = SecurityKeyManager.getInstance().getExtraData("manufacturePassword");
         // The lock backend this machine's settings name, if any, in place of the built-in one.
