@@ -41,7 +41,6 @@ public final class SdkManagerHelper {
                 sdkManager.activateRfInterface(RfInterface.BLE);
             }
             sdkManager.setLcProjectAddressingMode(true);
-            sdkManager.disableCertificatePinning();
         } catch (TelmerexMobileSdkException e) {
             Log.e(tag, "start mobileSDKManager failed " + e.getMessage());
             return false;

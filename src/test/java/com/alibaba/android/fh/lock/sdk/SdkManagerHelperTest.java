@@ -50,7 +50,7 @@ public class SdkManagerHelperTest {
         TelmerexMobileSdkManager manager = SdkManagerHelper.createManager(app);
         assertTrue(manager.isStarted());
         assertTrue(manager.getLcProjectAddressingMode());
-        assertFalse(manager.isCertificatePinningEnabled());
+        assertTrue(manager.isCertificatePinningEnabled());
 
         ListenerRecorder events = new ListenerRecorder();
         Object listener = events.listener(TelmerexMobileSdkRegistrationEventListener.class, TelmerexMobileSdkSynchronizeEventListener.class);
