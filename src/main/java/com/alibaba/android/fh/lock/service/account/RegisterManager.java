@@ -65,12 +65,13 @@ public class RegisterManager implements TelmerexMobileSdkRegistrationEventListen
 		}
 
 		// Counted before the attempt, so with MAX_RETRY_COUNT 3 the fourth call fails with
-		// MULTIPLE_FAILURES_ERROR; only a successful unregister resets it.
+		// MULTIPLE_FAILURES_ERROR; it is reset when a sequence ends or an unregister succeeds.
 		retryCount++;
 		if (retryCount > MAX_RETRY_COUNT) {
 			LockUtils.logError("LockAccountFailed", "Register lock failed too many times.",
 					new HashMap<String, String>(), null, null);
 
+			retryCount = 0;
 			if (callback != null) {
 				callback.onRegisterFailed(FHLockError.MULTIPLE_FAILURES_ERROR);
 			}
@@ -136,13 +137,17 @@ public class RegisterManager implements TelmerexMobileSdkRegistrationEventListen
 		// Retries while attempts remain; the callback hears only the final error.
 		if (this.retryCount < MAX_RETRY_COUNT) {
 			this.register();
-		} else if (this.callback != null) {
-			callback.onRegisterFailed(error);
+		} else {
+			this.retryCount = 0;
+			if (this.callback != null) {
+				callback.onRegisterFailed(error);
+			}
 		}
 	}
 
 	private void onRegisterSuccess() {
 		Log.i(TAG, "register lock account success");
+		this.retryCount = 0;
 		if (this.callback != null) {
 			callback.onRegisterResult(true);
 		}
