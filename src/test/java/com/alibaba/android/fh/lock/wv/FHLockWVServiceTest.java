@@ -13,6 +13,8 @@ import com.alibaba.android.fh.gateway.LocalGateway;
 import com.alibaba.android.fh.lock.FHLockState;
 import com.alibaba.android.fh.lock.LocalLock;
 import com.google.gson.JsonParser;
+import com.telmerex.mobile.sdk.TelmerexMobileSdkManagerImpl;
+import com.telmerex.mobile.sdk.api.types.RfInterface;
 
 import java.util.Collections;
 
@@ -98,6 +100,8 @@ public class FHLockWVServiceTest {
         assertTrue(answer.ok());
         PhoneBluetooth.confirmServices();
         assertTrue(PhoneBluetooth.services().isEmpty());
+        // In device mode BLE stays on for the next door.
+        assertTrue(TelmerexMobileSdkManagerImpl.getInstance(lock.app).isRfInterfaceActive(RfInterface.BLE));
     }
 
     @Test

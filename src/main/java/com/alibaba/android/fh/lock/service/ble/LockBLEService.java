@@ -190,7 +190,7 @@ public class LockBLEService implements TelmerexMobileSdkEventListener, TelmerexN
     }
 
     public void setBleEnabled(boolean enabled) {
-        LockUtils.deactivateBle(session.sdkManager, enabled);
+        LockUtils.activateBle(session.sdkManager, enabled);
     }
 
     private FHLockError activateFile(TelmerexNeonFile file) {
