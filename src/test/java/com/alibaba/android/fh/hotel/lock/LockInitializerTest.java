@@ -136,5 +136,11 @@ public class LockInitializerTest {
         for (int i = 0; i < 4; i++) {
             assertNotNull(lock.gateway.request("/lock/checkUpdate/"));
         }
+        // A check answered without data is an error, and the timer checks again.
+        lock.gateway.server.section("gateway").add("/lock/checkUpdate/", JsonParser.parseString("{}"));
+        for (int i = 0; i < 3; i++) {
+            assertNotNull(lock.gateway.request("/lock/checkUpdate/"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -115,7 +115,11 @@ public class RemoteLockClient {
                 }
 
                 JSONObject result = fhSuccessResponse.getJsonData();
-                callback.onResult(result);
+                if (result == null) {
+                    callback.onError(defaultErrorCode, "/lock/checkUpdate/" + "network result is null");
+                } else {
+                    callback.onResult(result);
+                }
             }
 
             @Override
