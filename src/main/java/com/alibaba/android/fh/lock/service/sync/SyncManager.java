@@ -168,7 +168,7 @@ public class SyncManager implements TelmerexMobileSdkSynchronizeEventListener {
      * Each call replaces the previous timer, so only one periodic check is ever pending; the timer
      * runs even when unregistered.
      */
-    public void scheduleKeyCheck(final boolean resync) {
+    public synchronized void scheduleKeyCheck(final boolean resync) {
         if (this.timer != null) {
             this.timer.cancel();
         }
@@ -236,14 +236,8 @@ public class SyncManager implements TelmerexMobileSdkSynchronizeEventListener {
 				LockUtils.logError("LockUpdateCheckFailed", msg,
 						LockUtils.singleEntryMap("msg", msg), code, null);
 
-				// A failed check is retried on the main thread after the same interval, in
-				// addition to the timer already scheduled.
-				handler.postDelayed(new Runnable() {
-					@Override
-					public void run() {
-						scheduleKeyCheck(false);
-					}
-				}, LockConfig.updateIntervalMs);
+				// A failed check is retried by the timer already scheduled, after the same
+				// interval.
 			}
 		});
     }
