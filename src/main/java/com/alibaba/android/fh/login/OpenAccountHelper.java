@@ -174,7 +174,8 @@ public class OpenAccountHelper {
      * 是否已登录成功
      */
     public static boolean isLoggedIn() {
-        OpenAccountSession session = OpenAccountSDK.getService(OpenAccountService.class).getSession();
+        OpenAccountService service = OpenAccountSDK.getService(OpenAccountService.class);
+        OpenAccountSession session = service == null ? null : service.getSession();
         return session != null && session.isLogin();
     }
 
@@ -182,7 +183,14 @@ public class OpenAccountHelper {
      * 退出登录
      */
     public static void logout2(final WVCallBackContext callback) {
-        OpenAccountSDK.getService(OpenAccountService.class).logout(AppContext.getContext(),
+        OpenAccountService service = OpenAccountSDK.getService(OpenAccountService.class);
+        if (service == null) {
+            if (callback != null) {
+                callback.error();
+            }
+            return;
+        }
+        service.logout(AppContext.getContext(),
             new LogoutCallback() {
                 @Override
                 public void onSuccess() {
