@@ -105,8 +105,13 @@ class CloudPushClient implements MessageService, MessageNotifier, TopicService {
                 Log.i(TAG, String.format("doReceiveMessage-meta: metaId:%s create:%s arrival:%s", meta.msgId, meta.serverTime, meta.arrivalTime));
                 reportMessageMeta(meta);
             }
-            // The body must be a JSON object. A JSON array or other value fails this cast.
-            JSONObject msg = (JSONObject) JSON.parse(body);
+            // The body must be a JSON object. A JSON array, other value or unparsable text is ignored.
+            Object parsed = null;
+            try {
+                parsed = JSON.parse(body);
+            } catch (JSONException ignore) {
+            }
+            JSONObject msg = parsed instanceof JSONObject ? (JSONObject) parsed : null;
             if (msg != null) {
                 Log.i(TAG, String.format("doReceiveMessage-body: %s", body));
                 String topic = msg.getString("topicId");

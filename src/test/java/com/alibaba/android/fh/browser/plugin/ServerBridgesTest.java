@@ -66,10 +66,14 @@ public class ServerBridgesTest {
     }
 
     private void push(String topicId, String body) {
+        pushContent(topicId, "{\"topicId\":\"" + topicId + "\",\"body\":" + body + "}");
+    }
+
+    private void pushContent(String topicId, String content) {
         CPushMessage message = new CPushMessage();
         message.setMessageId("m-" + topicId);
         message.setTitle(System.currentTimeMillis() + "|" + topicId);
-        message.setContent("{\"topicId\":\"" + topicId + "\",\"body\":" + body + "}");
+        message.setContent(content);
         app.sendBroadcast(new Intent(MessageReceiver.ACTION_MESSAGE).setPackage(app.getPackageName())
                 .putExtra(MessageReceiver.EXTRA_MESSAGE, message));
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,6 +119,10 @@ public class ServerBridgesTest {
         assertTrue(page.call("FHPush", "subscribe", topic).ok());
         push("order.status", "{\"orderId\":\"A100\"}");
         assertEquals(Arrays.asList("{\"orderId\":\"A100\"}"), page.events("order.status"));
+        // A message that is not a JSON object is dropped.
+        pushContent("order.status", "order.status");
+        pushContent("order.status", "[\"order.status\"]");
+        assertEquals(1, page.events("order.status").size());
 
         assertTrue(page.call("FHPush", "unSubscribe", topic).ok());
         push("order.status", "{\"orderId\":\"A101\"}");
