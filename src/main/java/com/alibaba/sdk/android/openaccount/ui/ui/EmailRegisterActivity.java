@@ -249,15 +249,17 @@ public class EmailRegisterActivity extends NextStepActivityTemplate {
 					dialog.dismiss();
 					
 					// With an email URL, the in-app web activity opens it through the "url" extra.
-					// Otherwise a plain ACTION_VIEW intent with no data is started.
+					// Otherwise a plain ACTION_VIEW intent with no data is started only if an activity can handle it.
 					Intent intent = null;
-					if(emailUrl != null) {
+					if(!TextUtils.isEmpty(emailUrl)) {
 						intent = new Intent(EmailRegisterActivity.this, EmailConfirmationWebActivity.class);
 						intent.putExtra("url", emailUrl);
 					} else {
 						intent = new Intent(Intent.ACTION_VIEW);
 					}
-					startActivity(intent);
+					if(intent.resolveActivity(EmailRegisterActivity.this.getPackageManager()) != null) {
+						startActivity(intent);
+					}
 					break;
 				case DialogInterface.BUTTON_NEGATIVE:
 					dialog.dismiss();
