@@ -133,8 +133,12 @@ public class WalletApplication implements Parcelable, Serializable {
             this.metadataVersion = walletApplication.metadataVersion;
         }
         if (walletApplication.metadata != null) {
-            // Merges into the existing metadata, so it throws if this app's metadata is null.
-            this.metadata.mergeMetadata(walletApplication.getMetadata());
+            // Merges into the existing metadata, or adopts the other app's metadata if this app has none.
+            if (this.metadata == null) {
+                this.metadata = walletApplication.getMetadata();
+            } else {
+                this.metadata.mergeMetadata(walletApplication.getMetadata());
+            }
         }
         this.qualifier = walletApplication.qualifier;
     }
