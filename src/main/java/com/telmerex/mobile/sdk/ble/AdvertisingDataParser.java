@@ -68,7 +68,11 @@ public final class AdvertisingDataParser
     {
         while (this.buffer.hasRemaining())
         {
-            byte len = buffer.get();
+            int len = buffer.get() & 0xFF;
+            if ((len == 0) || (len > this.buffer.remaining()))
+            {
+                break;
+            }
             byte type = buffer.get();
             int curPos = this.buffer.position();
             // 0x07: complete list of 128-bit service UUIDs
