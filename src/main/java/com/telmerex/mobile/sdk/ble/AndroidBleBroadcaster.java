@@ -109,7 +109,6 @@ public class AndroidBleBroadcaster implements BleBroadcaster
                     starting = false;
                     advertising = false;
                     if (errorCode == ADVERTISE_FAILED_ALREADY_STARTED) advertising = true;
-                    if (errorCode == ADVERTISE_FAILED_TOO_MANY_ADVERTISERS) advertising = true;
                     if (errorCode > ADVERTISE_FAILED_FEATURE_UNSUPPORTED) advertising = true;
 
                 }
@@ -220,7 +219,6 @@ public class AndroidBleBroadcaster implements BleBroadcaster
     {
         boolean ok = true;
 
-        if (starting == false)
         {
             BluetoothLeAdvertiser advertiser = bleAdapter.getLeAdvertiser();
             synchronized (lock)
@@ -228,6 +226,7 @@ public class AndroidBleBroadcaster implements BleBroadcaster
                 if (advertising == true)
                 {
                     advertising = false;
+                    starting = false;
                 }
                 else
                 {
