@@ -455,7 +455,7 @@ final class BleController implements GattServiceListener {
                         break;
                     case BleAdapterStateOn:
                         // check requested mode
-                        if ((currentMode != requestedMode) && isModeSupported(requestedMode)) {
+                        if ((requestedMode != null) && (currentMode != requestedMode) && isModeSupported(requestedMode)) {
                             // change mode
                             currentMode = requestedMode;
 
