@@ -43,9 +43,8 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
     // service list
     private List<GattService>               services;
     /**
-     * Guards the services list. Some paths take it while already holding stateLock. Holding
-     * serviceLock and then asking for stateLock, as removeService and enableServicesOnReady do
-     * through disableService, is the reverse order, so the two paths can deadlock each other.
+     * Guards the services list. Some paths take it while already holding stateLock. Paths that
+     * need both locks always take stateLock first and then serviceLock.
      */
     private final Object                    serviceLock;
 
@@ -222,6 +221,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
     public void disableAllServices(){
         // The UUIDs are copied first because removeService removes entries from the same list.
         // Removing during iteration would throw ConcurrentModificationException.
+        synchronized( stateLock ) {
         synchronized( serviceLock ) {
             // safe all uuids to remove to a temp list,
             // we don't want to mess up the iterator for removal
@@ -237,6 +237,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
                     // ignore the exception and continue with the next service
                 }
             }
+        }
         }
     }
 
@@ -382,7 +383,8 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
     public void removeService(UUID serviceUuid)
         throws BleException
     {
-        // lock the list
+        // lock the state and the list, in the same order as enablePendingServices
+        synchronized( stateLock ) {
         synchronized( serviceLock ) {
             // try to find the service
             GattService service = findService(serviceUuid);
@@ -401,6 +403,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
             // services list
             services.remove(service);
 
+        }
         }
     }
 
@@ -426,18 +429,17 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
         // wait some time for the locks to be ready
         try{
             // Waits up to a second for any pending add or remove to finish, then returns the
-            // permit. On a timeout the permit is released anyway, which can push the semaphore
-            // above one.
+            // permit. On a timeout it just continues without releasing.
             acquireLock();
-        } catch (AttException e) {
-            // just release, this could not be the
-            // fastest operation
             releaseLock();
+        } catch (AttException e) {
+            // just continue, this could not be the
+            // fastest operation
         }
-        releaseLock();
 
         // Each enabled service is removed from the server and set to Enabled_BLE_not_ready, so
         // that enablePendingServices registers it again later.
+        synchronized( stateLock ) {
         synchronized( serviceLock ) {
             // walk through the list of services and
             // enable the services marked with this flag
@@ -453,6 +455,7 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
                             BleTypes.BleServiceState.ServiceStateEnabled_BLE_not_ready);
                 }
             }
+        }
         }
     }
 
@@ -529,19 +532,20 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
 
         // collect the enabled services
         ArrayList<GattService> serviceList = new ArrayList<GattService>(10);
-        // The list is emptied before the disable calls, so findService in disableService no longer
-        // finds these services. Only their state in the server stays as it was.
+        // The list is emptied after the disable calls, so findService in disableService still
+        // finds these services.
         synchronized( serviceLock ) {
             for( GattService service : services )
                 if( service.getServiceState() == BleTypes.BleServiceState.ServiceStateEnabled )
                     serviceList.add(service);
-            // now simply delete the service list
-            services.clear();
         }
 
         // and disable the collected services
         for( GattService service : serviceList )
             disableService(service.getUuid());
+
+        // now simply delete the service list
+        services.clear();
     }
 
     //----------------------------------------------------------------------------------------------
@@ -762,12 +766,18 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
 
                     if( status != BluetoothGatt.GATT_SUCCESS )
                     {
-                        // a failed addition is not reported separately
+                        // a failed addition leaves the service disabled
+                        synchronized (serviceLock) {
+                            GattService failed = findService(gattService.getUuid());
+                            if( failed != null )
+                                failed.setServiceState(BleTypes.BleServiceState.ServiceStateDisabled);
+                        }
+                        return;
                     }
 
                     // find the service and mark it as enabling
                     GattService service;
-                    // Failed adds still go on to be marked Enabling. If the UUID is not in the
+                    // Only successful adds are marked Enabling. If the UUID is not in the
                     // list, findService returns null and the NullPointerException is swallowed by
                     // the outer catch.
                     synchronized (serviceLock) {
@@ -805,10 +815,13 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
                                              final int requestId,
                                              final int offset,
                                              BluetoothGattCharacteristic characteristic ) {
+        // on the first request store the device
+        if( (device != null) && (deviceHolder.getDevice() == null) )
+            deviceHolder.setDeviceFromHardware(device);
         // get the device object for additional processing
         DeviceInfo          deviceInfo = deviceHolder.getDevice();
-        // Requests are dropped without any response when no device is stored. Only writes can set
-        // the stored device.
+        // Requests are dropped without any response when no device is stored. A first read or
+        // write sets the stored device.
         if( (deviceInfo == null) || (device == null) )
             return;
         try{
@@ -1003,17 +1016,22 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
         // check if the last state is prepared and it is not valid
         // than we just dont process this write request
         if( execute == false ) {
-            // no writes pending so reset the write process
+            // the writes are cancelled, discard pending data and reset the write process
+            if( lastWriteCharacteristic != null )
+                lastWriteCharacteristic.clearPending();
             preparedWriteActive = false;
             longWriteActive     = false;
+            gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, null);
         } else if( preparedWriteActive == false ) {
             // ignore the request and just reset the flags
             preparedWriteActive = false;
             longWriteActive     = false;
+            gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, null);
         } else if( lastWriteCharacteristic == null ) {
             // ignore the request and just reset the flags
             preparedWriteActive = false;
             longWriteActive     = false;
+            gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, null);
         } else{
             try{
                 // get the device object for additional processing
@@ -1240,10 +1258,10 @@ public final class BleGattServerManager extends BluetoothGattServerCallback {
         // lock to synchronize connection with the state
         synchronized( stateLock ) {
 
-            try{
-                // lock the operation before we remove the service
-                acquireLock();
+            // lock the operation before we remove the service
+            acquireLock();
 
+            try{
                 // remove the service
                 boolean result = gattServer.removeService(service.getGattService());
                 if( result == false )
