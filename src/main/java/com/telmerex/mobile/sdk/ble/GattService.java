@@ -126,7 +126,7 @@ final class GattService {
 
     @Override
     public int hashCode() {
-        return this.gattService.hashCode();
+        return this.getUuid().hashCode();
     }
 
     @Override
@@ -135,7 +135,7 @@ final class GattService {
             return true;
         } else if (!(obj instanceof GattService)) {
             return false;
-        } else if (((GattService) obj).getUuid() != this.getUuid()) {
+        } else if (!((GattService) obj).getUuid().equals(this.getUuid())) {
             return false;
         }
 
