@@ -15,7 +15,7 @@ public class LeScanner implements BleBroadcaster, BluetoothAdapter.LeScanCallbac
     // hold the shared objects
     private final AdapterWrapper adapterHolder;
     private final Handler handler;
-    private boolean                      scanning;
+    private volatile boolean             scanning;
 
     // register the handler that gets called from
     private final ScanListener callback;
@@ -38,11 +38,11 @@ public class LeScanner implements BleBroadcaster, BluetoothAdapter.LeScanCallbac
         if (handler == null) return false;
         // The filter list is kept so that restartScan can reuse it.
         pendingUuids = uuids;
+        scanning = true;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 adapterHolder.startLeScan((BluetoothAdapter.LeScanCallback) LeScanner.this);
-                scanning = true;
             }
         });
         return true;
@@ -51,14 +51,14 @@ public class LeScanner implements BleBroadcaster, BluetoothAdapter.LeScanCallbac
     @Override
     public boolean stopScan() {
         if (handler == null) return false;
-        // scanning is set only once the posted start has run, so a stop called right after
-        // startScan returns false.
+        // scanning is set as soon as a start is posted, so a stop called right after
+        // startScan still takes effect.
         if (!scanning) return false;
+        scanning = false;
         handler.post( new Runnable() {
             @Override
             public void run() {
                 adapterHolder.stopLeScan(LeScanner.this);
-                scanning = false;
             }
         });
         return true;
