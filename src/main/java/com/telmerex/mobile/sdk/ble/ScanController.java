@@ -339,8 +339,11 @@ public final class ScanController implements ScanListener {
                 // update local device
                 this.deviceManager.setDeviceFromHardware(device);
 
-                // start connection process
-                connectIfReady();
+                // start connection process; if it cannot start, resume scanning
+                if (!connectIfReady()) {
+                    this.bleController.setStateSafely(BleTypes.BleState.BleStateScanning);
+                    this.advertiser.restartScan();
+                }
             }
         }
     }
@@ -360,12 +363,15 @@ public final class ScanController implements ScanListener {
         try {
             // check error code
             switch (errorCode) {
-                // Already-started and too-many-advertisers failures are treated as success, so the
-                // state still becomes Advertising.
+                // Already-started failures are treated as success, so the state still becomes
+                // Advertising.
                 case AdvertiseCallback.ADVERTISE_FAILED_ALREADY_STARTED:
-                case AdvertiseCallback.ADVERTISE_FAILED_TOO_MANY_ADVERTISERS:
                     // ignore, set state to advertising
                     this.bleController.setState(BleTypes.BleState.BleStateAdvertising);
+                    break;
+                case AdvertiseCallback.ADVERTISE_FAILED_TOO_MANY_ADVERTISERS:
+                    // no advertiser instance available
+                    this.bleController.setStateSafely(BleTypes.BleState.BleStateErrorGeneral);
                     break;
                 default:
                     // Codes above FEATURE_UNSUPPORTED are unknown and treated as success; known
