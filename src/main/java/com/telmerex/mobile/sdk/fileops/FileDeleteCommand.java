@@ -77,8 +77,8 @@ public class FileDeleteCommand extends FileCommandBase {
                 // delete subfile
                 deleteSubfile(fileName, mainFile, mgr, precondition);
 
-                // A session record is dropped only when a list entry names the main file itself.
-                if (fileName.equals(mainFile))
+                // The session record of each deleted subfile is dropped.
+                if (!fileName.equals(mainFile))
                     store.removeRecord(fileName);
             }
 
