@@ -90,9 +90,10 @@ public class FileDeployCommand extends FileCommandBase {
             // deploy subfiles
             //
             FileContainer subfc = null;
-            // subfc is not reset between iterations; if a load throws FILE_NOT_FOUND, the value
-            // from the previous subfile is passed to deployFile.
+            // subfc is reset for each subfile; if a load throws FILE_NOT_FOUND, null is passed
+            // to deployFile.
             for (FileContainer fce : subfiles) {
+                subfc = null;
 
                 // try to load subfile
                 try {
