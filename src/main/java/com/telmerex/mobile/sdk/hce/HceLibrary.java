@@ -255,8 +255,12 @@ public class HceLibrary implements HceEventListener {
     }
 
     public synchronized boolean isServiceEnabled(long serviceId, LibTypes.AddressingMode mode) {
-        // When the emulator flag is set, enabled is true but driver is null, so this call throws
-        // NullPointerException.
+        // When the emulator flag is set, enabled is true but driver is null, so this call reports
+        // success like the other service calls.
+        if (hceUnavailable) {
+            return true;
+        }
+
         if (!enabled) {
             return false;
         }
