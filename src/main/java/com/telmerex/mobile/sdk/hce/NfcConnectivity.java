@@ -13,7 +13,6 @@ import android.nfc.cardemulation.CardEmulation;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
-import android.util.ArrayMap;
 
 import com.telmerex.mobile.sdk.hce.HceStates.HceState;
 import com.telmerex.mobile.sdk.hce.HceStates.NfcAdapterState;
@@ -25,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 public final class NfcConnectivity implements IHceLibCallback {
@@ -111,7 +109,9 @@ public final class NfcConnectivity implements IHceLibCallback {
 		this.aidServices = Collections.synchronizedList(new ArrayList<HceSession>());
 		this.nfcEnabled = false;
 		this.statesPending = false;
-		this.lock = new Object();
+		// The services and the state share one monitor, so no two threads can take them in
+		// opposite order.
+		this.lock = this;
 		// Reader status before any state has been reported through onStateChanged.
 		this.readerStatus = 0xFF;
 	}
@@ -289,6 +289,10 @@ public final class NfcConnectivity implements IHceLibCallback {
 					// monitors are reentrant.
 					this.disableAid(service.getId(), service.getAidMode(), silent);
 
+					if (service.isDisabledBusy() && this.disableNfcAid(service)) {
+						service.setState(HceServiceState.ServiceStateDisabled);
+					}
+
 					if (silent) {
 						service.setState(HceServiceState.ServiceStateDisabled);
 					} else {
@@ -311,17 +315,13 @@ public final class NfcConnectivity implements IHceLibCallback {
 				logDebug("Remove all AIDs -> silent:" + silent);
 
 			if (this.cardEmulation != null && this.hceHandlerComponent != null) {
-				// Keys are copied first because removeAid mutates aidServices; iterating the list
+				// Services are copied first because removeAid mutates aidServices; iterating the list
 				// directly would fail. Lookup failures for individual entries are ignored.
-				ArrayMap<Long, AddressingMode> aids = new ArrayMap<Long, AddressingMode>(this.aidServices.size());
+				List<HceSession> aids = new ArrayList<HceSession>(this.aidServices);
 
-				for (HceSession aidService : this.aidServices) {
-					aids.put(aidService.getId(), aidService.getAidMode());
-				}
-
-				for (Map.Entry<Long, AddressingMode> entry : aids.entrySet()) {
+				for (HceSession entry : aids) {
 					try {
-						this.removeAid(entry.getKey(), entry.getValue(), silent);
+						this.removeAid(entry.getId(), entry.getAidMode(), silent);
 					} catch (HceLibException libException) {}
 				}
 			}
