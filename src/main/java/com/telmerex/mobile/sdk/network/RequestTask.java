@@ -61,8 +61,12 @@ public class RequestTask extends AsyncTask {
 					.newCall(request)
 					.execute();
 
-			JSONObject jsonResponse = parseResponse(httpResponse, operation);
-			return new Result<>(jsonResponse);
+			try {
+				JSONObject jsonResponse = parseResponse(httpResponse, operation);
+				return new Result<>(jsonResponse);
+			} finally {
+				httpResponse.body().close();
+			}
 
 		} catch (Exception e) {
 			if (client.isCustomKeyStore() && e.getCause() instanceof CertificateException) {
