@@ -34,6 +34,7 @@ public class NfcHceHandler extends HostApduService {
     private long serviceId;
     private byte mode;
     private String session;
+    private byte[] pendingSelect;
 
     private final IHceApduHandlerCallback.ApduHandlerStub responder = new IHceApduHandlerCallback.ApduHandlerStub() {
         @Override
@@ -59,6 +60,14 @@ public class NfcHceHandler extends HostApduService {
             try {
                 service.registerApduHandler(responder);
                 exchange = service;
+                byte[] pending = pendingSelect;
+                pendingSelect = null;
+                if (pending != null) {
+                    byte[] response = processCommandApdu(pending, null);
+                    if (response != null) {
+                        sendResponseApdu(response);
+                    }
+                }
             } catch (RemoteException e) {
                 exchange = null;
             }
@@ -85,6 +94,11 @@ public class NfcHceHandler extends HostApduService {
     @Override
     public byte[] processCommandApdu(byte[] apdu, Bundle extras) {
         IHceLibExchangeServiceInterface service = exchange;
+        if (service == null && apdu.length >= 4 && apdu[1] == (byte) 0xA4 && apdu[2] == 0x04) {
+            // answered once the exchange is bound
+            pendingSelect = apdu;
+            return null;
+        }
         if (service == null || apdu.length < 4) {
             return SW_NOT_READY;
         }
@@ -131,5 +145,6 @@ public class NfcHceHandler extends HostApduService {
             }
         }
         session = null;
+        pendingSelect = null;
     }
 }
