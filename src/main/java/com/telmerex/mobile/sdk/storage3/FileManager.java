@@ -45,9 +45,10 @@ public final class FileManager {
     public void init() throws StorageInitException {
         try {
             store.open();
-            // Drops any secondary file cached before reopening, so later reads reload from the
-            // store.
+            // Drops any primary and secondary files cached before reopening, so later reads reload
+            // from the store.
             secondaryCache = null;
+            primaryCache = null;
 
             // Runs after open so pending entries are imported into the opened store before any
             // file is read.
