@@ -76,7 +76,9 @@ public class SyncManager implements ResponseHandler {
 					try {
 						sendSync(null);
 					}
-					catch (ServiceException ignore) {}
+					catch (ServiceException e) {
+						resultCallback.onEnabledChanged(e.getStatus(), false);
+					}
 				}
 			}, retryDelaysMs[retryCount]);
 		}
