@@ -440,7 +440,7 @@ public class ReaderController implements SessionListener
 				validInput = false;
 			}
 			
-			if (validInput)
+			if (validInput && bleManager != null)
 			{
 				result = bleManager.setPowerLevel(newSetting);
 			}
@@ -501,7 +501,10 @@ public class ReaderController implements SessionListener
 			{
 		    	// The old manager is released before a new one is built, so if the new setup
 		    	// fails, BLE has no working manager afterwards.
-		    	bleManager.release();
+		    	if (bleManager != null)
+		    	{
+		    		bleManager.release();
+		    	}
 		    	bleManager = new BleLibManager(context);
 		    	bleManager.setCallback(this);
 		    	if (mode.equals("peripheral"))
@@ -563,8 +566,11 @@ public class ReaderController implements SessionListener
 				{
 					// After a successful send the fallback is still used when BLE was not ready at
 					// the time of the call.
-					bleManager.setData(sessionId, libAddressingMode, data, 0);
-					notify = notReady;
+					if (bleManager != null)
+					{
+						bleManager.setData(sessionId, libAddressingMode, data, 0);
+						notify = notReady;
+					}
 				}
 				catch (BleWrappedException e)
 				{
@@ -578,8 +584,11 @@ public class ReaderController implements SessionListener
 				{
 					notify = false;
 				}
-				// HCE data is always handed over; the fallback is skipped only when HCE is ready.
-				hceManager.updateServiceData(sessionId, libAddressingMode, data);
+				// HCE data is handed over whenever the library exists; the fallback is skipped only when HCE is ready.
+				if (hceManager != null)
+				{
+					hceManager.updateServiceData(sessionId, libAddressingMode, data);
+				}
 			}
 			break;
 
