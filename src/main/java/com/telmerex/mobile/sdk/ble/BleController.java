@@ -287,9 +287,7 @@ final class BleController implements GattServiceListener {
      * All methods listed below are Gatt Service specific method to create, add, remove or check the availibility or status of the Gatt service (this device is providing)
      */
 
-    public boolean connectDevice(UUID uuid) throws BleException {
-        // This only reports whether the gatt server knows a service with this UUID; no connection
-        // is started.
+    public boolean hasService(UUID uuid) throws BleException {
         return gattServer.hasService(uuid);
     }
 
@@ -301,23 +299,19 @@ final class BleController implements GattServiceListener {
         gattServer.addService(service);
     }
 
-    public boolean hasService(UUID uuid) throws BleException {
-        // This calls enableService on the gatt server and returns its result, so it changes server
-        // state.
+    public boolean enableService(UUID uuid) throws BleException {
         return gattServer.enableService(uuid);
     }
 
-    public boolean isServiceActive(UUID uuid) throws BleException {
-        // This calls disableService on the gatt server and returns its result, so it changes
-        // server state.
+    public boolean disableService(UUID uuid) throws BleException {
         return gattServer.disableService(uuid);
     }
 
-    public void disconnectAll() {
+    public void disableAllServices() {
         gattServer.disableAllServices();
     }
 
-    public void disconnectDevice(UUID uuid) throws BleException {
+    public void removeService(UUID uuid) throws BleException {
         gattServer.removeService(uuid);
     }
 

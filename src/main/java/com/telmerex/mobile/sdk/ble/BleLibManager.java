@@ -238,7 +238,7 @@ public final class BleLibManager implements BleEventListener
 	{
 		if (this.bleLib != null)
 		{
-			this.bleLib.disconnectAll();
+			this.bleLib.disableAllServices();
 		}
 	}
 
@@ -325,8 +325,8 @@ public final class BleLibManager implements BleEventListener
 				// create service ID
 				UUID deviceId = this.buildServiceUuid(serviceId, addressMode);
 
-				// disconnect the service
-				this.bleLib.disconnectDevice(deviceId);
+				// remove the service
+				this.bleLib.removeService(deviceId);
 			}
 		}
 		catch (BleStateException e)
@@ -370,7 +370,7 @@ public final class BleLibManager implements BleEventListener
 		try
 		{
 			// execute request
-			result = this.initialized && (this.bleLib.hasService(deviceId));
+			result = this.initialized && (this.bleLib.enableService(deviceId));
 		}
 		catch (BleStateException e)
 		{
@@ -417,7 +417,7 @@ public final class BleLibManager implements BleEventListener
 			{
 				// create service ID
 				UUID deviceId = this.buildServiceUuid(serviceId, addressMode);
-				result = this.bleLib.isServiceActive(deviceId);
+				result = this.bleLib.disableService(deviceId);
 			}
 		}
 		catch (BleStateException e)
@@ -458,7 +458,7 @@ public final class BleLibManager implements BleEventListener
 		try
 		{
 			// do it
-			result = (this.initialized) ? this.bleLib.connectDevice(deviceId) : false;
+			result = (this.initialized) ? this.bleLib.hasService(deviceId) : false;
 		}
 		catch (BleException e)
 		{
@@ -777,7 +777,7 @@ public final class BleLibManager implements BleEventListener
 					{
 						// The result is discarded. The call is made only for enabled services,
 						// before their UUID changes.
-						this.bleLib.isServiceActive(service.getUuid());
+						this.bleLib.disableService(service.getUuid());
 					}
 
 					service.reinitService(this.buildServiceUuid(serviceId, addressMode));
