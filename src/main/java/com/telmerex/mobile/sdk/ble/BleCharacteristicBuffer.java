@@ -12,8 +12,8 @@ final class BleCharacteristicBuffer
     private BluetoothGattCharacteristic gattCharacteristic;
     private BleTypes.BleAccessType accessType;
 
-    private UUID serviceUuid;
     private UUID characteristicUuid;
+    private UUID serviceUuid;
     private int capacity;
 
     private byte[] pendingBuffer;
@@ -22,12 +22,12 @@ final class BleCharacteristicBuffer
     private int pendingLength;
     private int currentLength;
 
-    public BleCharacteristicBuffer(int capacity, UUID serviceUuid, UUID characteristicUuid, BleTypes.BleAccessType access) throws BleException
+    public BleCharacteristicBuffer(int capacity, UUID characteristicUuid, UUID serviceUuid, BleTypes.BleAccessType access) throws BleException
     {
-        this.serviceUuid = serviceUuid;
+        this.characteristicUuid = characteristicUuid;
         this.capacity = capacity;
         accessType = access;
-        this.characteristicUuid = characteristicUuid;
+        this.serviceUuid = serviceUuid;
 
         if(capacity > 250 )
         {
@@ -69,7 +69,7 @@ final class BleCharacteristicBuffer
 
         try
         {
-            gattCharacteristic = new BluetoothGattCharacteristic(this.serviceUuid, properties, permissions);
+            gattCharacteristic = new BluetoothGattCharacteristic(this.characteristicUuid, properties, permissions);
         }
         catch (Exception e)
         {
@@ -167,9 +167,9 @@ final class BleCharacteristicBuffer
             else
             {
                 final BleCharacteristicBuffer other = (BleCharacteristicBuffer) o;
-                if(other.serviceUuid.equals(this.serviceUuid))
+                if(other.characteristicUuid.equals(this.characteristicUuid))
                 {
-                    if(other.characteristicUuid.equals(this.characteristicUuid))
+                    if(other.serviceUuid.equals(this.serviceUuid))
                     {
                         result = true;
                     }
@@ -184,11 +184,11 @@ final class BleCharacteristicBuffer
     {
         final int prime = 181;
         int result = 0;
-        if (this.serviceUuid != null)
-            result = this.serviceUuid.hashCode();
-        result = (result + prime) * prime;
         if (this.characteristicUuid != null)
-            result += this.characteristicUuid.hashCode();
+            result = this.characteristicUuid.hashCode();
+        result = (result + prime) * prime;
+        if (this.serviceUuid != null)
+            result += this.serviceUuid.hashCode();
         return result;
     }
 }

@@ -20,8 +20,8 @@ public final class BleLibManager implements BleEventListener
 	{
 		this.context = context;
 		this.currentMode = BleLibMode.BleLibModeMaster;
-		this.writeServiceUuid = UUID.fromString("6B489E0E-97DE-4D4D-9C06-2505E7BC66BF");
-		this.readServiceUuid = UUID.fromString("B0F8EDAA-60EB-4EE8-A543-E235A0B6CC52");
+		this.writeCharacteristicUuid = UUID.fromString("6B489E0E-97DE-4D4D-9C06-2505E7BC66BF");
+		this.readCharacteristicUuid = UUID.fromString("B0F8EDAA-60EB-4EE8-A543-E235A0B6CC52");
 		this.bleState = BleState.BleStateUnknown;
 	}
 
@@ -262,10 +262,10 @@ public final class BleLibManager implements BleEventListener
 			if (this.initialized)
 			{
 				// create the write and the read char buffer
-				BleCharacteristicBuffer buffer1 = new BleCharacteristicBuffer(250, this.writeServiceUuid, deviceID, BleAccessType.BleAccessWriteOnly);
+				BleCharacteristicBuffer buffer1 = new BleCharacteristicBuffer(250, this.writeCharacteristicUuid, deviceID, BleAccessType.BleAccessWriteOnly);
 				// Both buffers hold 250 bytes. The write characteristic receives data from the
 				// peer, and the read characteristic carries outgoing notifications in setData.
-				BleCharacteristicBuffer buffer2 = new BleCharacteristicBuffer(250, this.readServiceUuid, deviceID, BleAccessType.BleAccessReadOnly);
+				BleCharacteristicBuffer buffer2 = new BleCharacteristicBuffer(250, this.readCharacteristicUuid, deviceID, BleAccessType.BleAccessReadOnly);
 				ArrayList<BleCharacteristicBuffer> list1 = new ArrayList<BleCharacteristicBuffer>(2);
 				list1.add(buffer1);
 				list1.add(buffer2);
@@ -491,7 +491,7 @@ public final class BleLibManager implements BleEventListener
 		try
 		{
 			// do it
-			result = (this.initialized) ? this.bleLib.sendNotification(deviceId, this.readServiceUuid, data, length) : false;
+			result = (this.initialized) ? this.bleLib.sendNotification(deviceId, this.readCharacteristicUuid, data, length) : false;
 		}
 		catch (Exception e)
 		{
@@ -804,8 +804,8 @@ public final class BleLibManager implements BleEventListener
 	private static final LibTypes.LibSource libSource = LibTypes.LibSource.LibSourceBle;
 	private static final LogHelper logger = LogHelper.getInstance();
 	private final Context context;
-	private final UUID writeServiceUuid;
-	private final UUID readServiceUuid;
+	private final UUID writeCharacteristicUuid;
+	private final UUID readCharacteristicUuid;
 	private BleState bleState;
 	private BleController bleLib;
 	private BleLibMode currentMode;
