@@ -158,7 +158,7 @@ public class DeviceProtocol implements AppConfig {
         return ttid;
     }
 
-    public static boolean isTestEnv() {
+    public static boolean isOnlineEnv() {
         // Returns true when the stored network env equals ENV_ONLINE, which is also the default
         // when nothing is stored.
         return StringUtils.isEqual(DeviceUtils2.getStore(Constants.KEY_ENV)

@@ -39,7 +39,7 @@ public class OpenAccountHelper {
         ConfigManager.getInstance().setSecGuardImagePostfix("");
         ConfigManager.getInstance().setUseSingleImage(true);
 
-        if (DeviceProtocol.isTestEnv()) {
+        if (DeviceProtocol.isOnlineEnv()) {
             ConfigManager.getInstance().setEnvironment(Environment.ONLINE);
         } else {
             ConfigManager.getInstance().setEnvironment(Environment.PRE);

@@ -23,7 +23,7 @@ public class LockInitializer {
             // 设备模式
             LockConfig.failFast = false;
             LockConfig.mode = LockConfig.Mode.DEVICE;
-            LockConfig.hotelId = (DeviceProtocol.isTestEnv()) ? "1" : "pre1";
+            LockConfig.hotelId = (DeviceProtocol.isOnlineEnv()) ? "1" : "pre1";
             // 注册WindVane服务
             FHLockWVService.init();
             // 初始化锁
