@@ -97,7 +97,7 @@ public class LoginRetrier {
             FHClient.userProtocol.logout();
             LogUtils.log("auto login");
         } else {
-            FHClient.userProtocol.onLoginSuccess();
+            FHClient.userProtocol.openLoginPage();
             LogUtils.log("open login");
         }
     }

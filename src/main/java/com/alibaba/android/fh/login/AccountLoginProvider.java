@@ -24,7 +24,7 @@ public class AccountLoginProvider implements LoginService {
      * 跳转到登录页
      */
     @Override
-    public void onLoginSuccess() {
+    public void openLoginPage() {
         Activity activity = ActivityHelper.getCurrentActivity();
         if (activity != null) {
             Nav nav1 = Nav.from(activity);
@@ -34,7 +34,7 @@ public class AccountLoginProvider implements LoginService {
 
     @Override
     public void logout() {
-        onLoginSuccess();
+        openLoginPage();
     }
 
     @Override

@@ -16,7 +16,7 @@ public interface LoginService {
 
     boolean isLoggedIn();
 
-    void onLoginSuccess();
+    void openLoginPage();
 
     void logout();
 

@@ -76,7 +76,7 @@ public class Page {
             }
 
             @Override
-            public void onLoginSuccess() {
+            public void openLoginPage() {
             }
 
             @Override

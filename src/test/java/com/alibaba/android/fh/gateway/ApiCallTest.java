@@ -167,7 +167,7 @@ public class ApiCallTest {
         }
 
         @Override
-        public void onLoginSuccess() {
+        public void openLoginPage() {
             pagesOpened++;
         }
 
