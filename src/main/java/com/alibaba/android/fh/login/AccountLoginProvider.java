@@ -53,7 +53,7 @@ public class AccountLoginProvider implements LoginService {
 
     public static String getOpenId() {
         String openId = null;
-        OpenAccountSession session = OpenAccountHelper.getSession2();
+        OpenAccountSession session = OpenAccountHelper.getSession();
         if (session != null) {
             User user = session.getUser();
             if (user != null) {
@@ -64,7 +64,7 @@ public class AccountLoginProvider implements LoginService {
     }
 
     public static String getUserId() {
-        OpenAccountSession openAccountSession = OpenAccountHelper.getSession2();
+        OpenAccountSession openAccountSession = OpenAccountHelper.getSession();
         return openAccountSession == null ? null : openAccountSession.getUserId();
     }
 }

@@ -80,7 +80,7 @@ public class OpenAccountHelper {
      */
     public static String getSessionInfo() {
         SessionManagerService sessionManagerService = getSessionManager();
-        OpenAccountSession session = getSession2();
+        OpenAccountSession session = getSession();
         StringBuilder sb = new StringBuilder();
         if (sessionManagerService != null && session != null) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -154,7 +154,7 @@ public class OpenAccountHelper {
         return sb.toString();
     }
 
-    public static OpenAccountSession getSession2() {
+    public static OpenAccountSession getSession() {
         OpenAccountSession session;
         OpenAccountService service = OpenAccountSDK.getService(OpenAccountService.class);
         if (service == null) {
@@ -182,7 +182,7 @@ public class OpenAccountHelper {
     /**
      * 退出登录
      */
-    public static void logout2(final WVCallBackContext callback) {
+    public static void logout(final WVCallBackContext callback) {
         OpenAccountService service = OpenAccountSDK.getService(OpenAccountService.class);
         if (service == null) {
             if (callback != null) {

@@ -31,7 +31,7 @@ public class FHLoginOABridge extends WVApiPlugin {
             return false;
         } else if (PLUGIN_METHOD_LOGOUT.equals(action)) {
             if (OpenAccountHelper.isLoggedIn()) {
-                OpenAccountHelper.logout2(callback);
+                OpenAccountHelper.logout(callback);
             }
             // Logout always reports itself as handled. When no user is logged in, nothing is done
             // and the callback is never invoked.
