@@ -174,9 +174,7 @@ public class OpenAccountHelper {
      * 是否已登录成功
      */
     public static boolean isLoggedIn() {
-        OpenAccountService service = OpenAccountSDK.getService(OpenAccountService.class);
-        OpenAccountSession session = service == null ? null : service.getSession();
-        return session != null && session.isLogin();
+        return getSession() != null;
     }
 
     /**
