@@ -94,7 +94,7 @@ public class NfcHceHandler extends HostApduService {
     @Override
     public byte[] processCommandApdu(byte[] apdu, Bundle extras) {
         IHceLibExchangeServiceInterface service = exchange;
-        if (service == null && apdu.length >= 4 && apdu[1] == (byte) 0xA4 && apdu[2] == 0x04) {
+        if (service == null && apdu.length >= 4 && isSelect(apdu)) {
             // answered once the exchange is bound
             pendingSelect = apdu;
             return null;
@@ -103,7 +103,7 @@ public class NfcHceHandler extends HostApduService {
             return SW_NOT_READY;
         }
         try {
-            if (apdu[1] == (byte) 0xA4 && apdu[2] == 0x04) {
+            if (isSelect(apdu)) {
                 return select(service, apdu);
             }
             if (session == null) {
@@ -120,6 +120,10 @@ public class NfcHceHandler extends HostApduService {
         } catch (RemoteException e) {
             return SW_NOT_READY;
         }
+    }
+
+    private static boolean isSelect(byte[] apdu) {
+        return apdu[1] == (byte) 0xA4 && apdu[2] == 0x04;
     }
 
     private byte[] select(IHceLibExchangeServiceInterface service, byte[] apdu) throws RemoteException {
