@@ -28,6 +28,9 @@ public class FHSplashActivity extends FHToolbarActivity implements NoticeAuthori
 
     private static String TAG = FHSplashActivity.class.getSimpleName();
 
+    /** Where the app's own pages live (FHMainActivity's home page); a link opens no other page. */
+    private static final String PAGE_ROOT = "https://web.guestportal.example/";
+
     private long startTime;
     private NoticeAuthorizedView authorizedView;
 
@@ -88,7 +91,7 @@ public class FHSplashActivity extends FHToolbarActivity implements NoticeAuthori
         Intent intent = this.getIntent();
         if (intent != null && intent.getData() != null) {
             String targetUrl = intent.getData().getQueryParameter("openUrl");
-            if (!TextUtils.isEmpty(targetUrl)) {
+            if (!TextUtils.isEmpty(targetUrl) && targetUrl.startsWith(PAGE_ROOT)) {
                 Nav.a(this).a(targetUrl);
                 finish();
                 return true;

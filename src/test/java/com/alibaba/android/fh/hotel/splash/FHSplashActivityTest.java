@@ -119,5 +119,10 @@ public class FHSplashActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         assertNull(again.findViewById(ResourceIds.IdResources.webview_fh_notice));
         assertEquals(FHMainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        // A link to a page that is not the app's own goes home too.
+        FHSplashActivity outside = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("fhotel://open?openUrl=" + Uri.encode("https://pages.example/pay.html"))));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertEquals(FHMainActivity.class.getName(), shadowOf(outside).getNextStartedActivity().getComponent().getClassName());
     }
 }
