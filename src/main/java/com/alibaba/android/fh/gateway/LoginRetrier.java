@@ -94,7 +94,7 @@ public class LoginRetrier {
 
         // 登录
         if (autoLogin) {
-            FHClient.userProtocol.logout();
+            FHClient.userProtocol.openLoginPage();
             LogUtils.log("auto login");
         } else {
             FHClient.userProtocol.openLoginPage();

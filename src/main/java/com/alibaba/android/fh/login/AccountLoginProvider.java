@@ -34,7 +34,7 @@ public class AccountLoginProvider implements LoginService {
 
     @Override
     public void logout() {
-        openLoginPage();
+        OpenAccountHelper.logout(null);
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -39,7 +40,8 @@ public class LoginTest {
     @Before
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        gateway = new LocalGateway("{\"/hotApp/myOrders\":{\"data\":{\"orders\":[\"A100\"]}}}", false);
+        gateway = new LocalGateway("{\"/hotApp/myOrders\":{\"data\":{\"orders\":[\"A100\"]}},"
+                + "\"/hotApp/roomKey\":{\"code\":\"FAIL_SYS_SESSION_INVALID\",\"msg\":\"session invalid\"}}", false);
         FHClient.userProtocol = new AccountLoginProvider();
         ApplicationUtils.init(app);
         OpenAccountHelper.init(app);
@@ -100,6 +102,27 @@ public class LoginTest {
         assertNull(FHClient.userProtocol.getUserInfo().getUserId());
         assertEquals(1, page.events("_fh_on_logout").size());
         assertEquals(1, SignInScreen.broadcasts(LoginService.LOGOUT));
+
+        // The app's own sign-out (its LoginService) ends the session too.
+        SignInScreen.signIn(page, "guest", "room1203");
+        FHClient.userProtocol.logout();
+        assertFalse(OpenAccountHelper.isLoggedIn());
+        assertEquals(2, SignInScreen.broadcasts(LoginService.LOGOUT));
+    }
+
+    @Test
+    public void callWhoseSessionTheServerRefusesOpensSignInAndGoesAgain() throws Exception {
+        SignInScreen.signIn(page, "guest", "room1203");
+        Activity host = (Activity) page.webView.getContext();
+        Page.Answer key = page.call("FHServer", "send",
+                "{\"path\":\"/hotApp/roomKey\",\"type\":\"GET\",\"needSession\":true,\"needOpenLogin\":true}");
+        gateway.request("/hotApp/roomKey");
+        LocalGateway.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+
+        assertTrue(OpenAccountHelper.isLoggedIn());
+        assertFalse(key.given());
+        SignInScreen.submit(SignInScreen.opened(host), "guest", "room1203");
+        assertEquals("guest", gateway.request("/hotApp/roomKey").getHeader("X-C4Account-Id"));
     }
 
     @Test
