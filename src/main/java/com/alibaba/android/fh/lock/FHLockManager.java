@@ -446,10 +446,9 @@ public class FHLockManager {
             @Override
             public void onSyncDone() {
                 if (session != null) {
-                    // getKeys may still return the cache from before the sync, so the state is set
-                    // before the reload below.
-                    session.setState(LockUtils.hasDeployedKey(getKeys()) ? FHLockState.READY : FHLockState.NO_KEY);
+                    // The keys are reloaded first, so the state follows what the sync left.
                     setKeys(loadKeys());
+                    session.setState(LockUtils.hasDeployedKey(getKeys()) ? FHLockState.READY : FHLockState.NO_KEY);
                     tellH5SyncEnd();
                     if (callback != null) {
                         callback.onUpdateFinish(true, null);

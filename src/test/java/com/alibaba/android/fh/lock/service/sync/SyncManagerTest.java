@@ -1,5 +1,6 @@
 package com.alibaba.android.fh.lock.service.sync;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,5 +67,12 @@ public class SyncManagerTest {
 
         push("fh.lock.key.remove", ROOM_KEY);
         LocalGateway.await(() -> !session.hasDeployedFile(ROOM_KEY));
+        // The next synchronisation finds no key, and the state follows it.
+        FHLockManager.getInstance().startSync();
+        for (int waits = 0; FHLockManager.getInstance().getState() != FHLockState.NO_KEY && waits < 100; waits++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        assertEquals(FHLockState.NO_KEY, FHLockManager.getInstance().getState());
     }
 }
