@@ -61,8 +61,8 @@ public class FHWebSocketBridge extends e {
                 subscribeTopic(topicModel.topic, callback);
             } else {
                 unSubscribeTopic(topicModel.topic);
+                callback.b();
             }
-            callback.b();
             result = true;
         }
         return result;
@@ -155,5 +155,18 @@ public class FHWebSocketBridge extends e {
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        for (Map.Entry<String, List<Pair<String, TopicListener>>> entry : webSocketJsSubscribe.entrySet()) {
+            for (Pair<String, TopicListener> topicPair : entry.getValue()) {
+                if (topicPair != null) {
+                    GatewayManager.getInstance().getWebSocketClient().unsubscribe(entry.getKey(), topicPair.second);
+                }
+            }
+        }
+        webSocketJsSubscribe.clear();
+        super.onDestroy();
     }
 }

@@ -157,6 +157,15 @@ public class ServerBridgesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, page.events("room.status").size());
         assertFalse(page.call("FHWebSocket", "subscribe", "").ok());
+
+        // A page closed while subscribed leaves no listener that posts to the pages still open.
+        assertTrue(page.call("FHWebSocket", "subscribe", topic).ok());
+        page.webView.destroy();
+        Page other = Page.open();
+        gateway.server.gateway().notify("room.status", "{\"room\":\"1205\"}");
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(other.events("room.status").isEmpty());
     }
 
     /** The app's storage settings moved to the local server's port. */
