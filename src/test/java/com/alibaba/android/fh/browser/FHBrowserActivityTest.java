@@ -52,6 +52,7 @@ public class FHBrowserActivityTest {
         assertEquals(View.GONE, browser.findViewById(ResourceIds.IdResources.toolbar_fh_base).getVisibility());
         assertTrue((browser.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(url, shadowOf(Page.of(browser).webView.getCoreView()).getLastLoadedUrl());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, Page.of(browser).webView.getCoreView().getSettings().getMixedContentMode());
 
         FHBrowserActivity hidden = Page.browse(PAGE + "?__webview_fh_options=" + URLEncoder.encode("{\"visible\":false}", "UTF-8")).get();
         assertEquals(View.VISIBLE, hidden.findViewById(ResourceIds.IdResources.toolbar_fh_base).getVisibility());

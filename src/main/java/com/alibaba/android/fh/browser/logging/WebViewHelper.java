@@ -81,7 +81,7 @@ public class WebViewHelper {
         settings.setSupportZoom(true);
         settings.setAllowFileAccess(true);
         settings.setAllowFileAccessFromFileURLs(false);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT < 18) {
             settings.setSavePassword(false);
