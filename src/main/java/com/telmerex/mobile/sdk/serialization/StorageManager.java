@@ -169,10 +169,7 @@ public class StorageManager {
                 List<WalletApplication> appList = configStore.getWalletApplications();
                 ArrayList<FileRecord> records = convertApplications(appList);
                 for(FileRecord record: records){
-                    try {
-                        writeDevice(record);
-                    } catch (DeserializationError ignore) {
-                    }
+                    writeDevice(record);
                 }
                 fail = false;
 
