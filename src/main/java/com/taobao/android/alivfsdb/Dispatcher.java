@@ -80,7 +80,9 @@ public class Dispatcher implements SqlTask.CompletionListener{
                         new Thread("callback thread") {
                             @Override
                             public void run() {
-                                if (request.resultListener != null) {
+                                if (request.extResultListener != null) {
+                                    request.extResultListener.onExtResult(new ValueResult(new DbError(-11, "The nested transaction is not supported")));
+                                } else if (request.resultListener != null) {
                                     request.resultListener.onResult(new Result(new DbError(-11, "The nested transaction is not supported")));
                                 }
                             }
