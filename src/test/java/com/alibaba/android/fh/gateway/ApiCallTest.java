@@ -173,7 +173,6 @@ public class ApiCallTest {
 
         @Override
         public void logout() {
-            pagesOpened++;
         }
 
         @Override
